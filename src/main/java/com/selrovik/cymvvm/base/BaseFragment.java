@@ -160,6 +160,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     }
 
+    @Override
+    public void initRxBus() {
+    }
+
     public void startActivity(Class<?> clz) {
         startActivity(clz, null);
     }
