@@ -83,7 +83,7 @@ public class AvatarListActivity extends BaseActivity<ActivityAvatarListBinding, 
             if (mSelectPos < 0 || mSelectPos >= mViewModel.avatars.size()){
                 ToastUtil.showToast(getString(R.string.please_select_avater));
             } else{
-                Map<String, Object> params = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // Only the chosen URL is sent in this update.
                 params.put("headImgUrl", mViewModel.avatars.get(mSelectPos));
                 mViewModel.updateUserInfo(params);
