@@ -65,7 +65,7 @@ public abstract class RecordFragmentBinding extends ViewDataBinding {
     public static RecordFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from record_fragment, since the binding is looked up by that layout
         // id.
-        return ViewDataBinding.<RecordFragmentBinding>bind(component, view, R.layout.record_fragment);
+        return (RecordFragmentBinding)bind(component, view, R.layout.record_fragment);
     }
 
 }

@@ -74,7 +74,7 @@ public abstract class RemindFragmentBinding extends ViewDataBinding {
     public static RemindFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // Expects a view inflated from remind_fragment, because the layout id selects the binding
         // class.
-        return ViewDataBinding.<RemindFragmentBinding>bind(component, view, R.layout.remind_fragment);
+        return (RemindFragmentBinding)bind(component, view, R.layout.remind_fragment);
     }
 
 }
