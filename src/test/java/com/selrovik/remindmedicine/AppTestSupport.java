@@ -1,0 +1,58 @@
+package com.selrovik.remindmedicine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.selrovik.cymvvm.http.BaseResponse;
+import com.selrovik.remindmedicine.http.HttpClient;
+import com.selrovik.remindmedicine.http.beans.PhoneLoginRequest;
+import com.selrovik.remindmedicine.ui.base.Constant;
+import com.selrovik.remindmedicine.ui.base.RootApplication;
+import com.selrovik.remindmedicine.ui.beans.UserInfo;
+
+import java.util.function.BooleanSupplier;
+
+import backend.RemindBackend;
+
+/** Shared by the job tests: the backend stand-in on a free port, a logged-in user, waiting for Rx. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Starts the backend stand-in in-process and points the app's settings at it. */
+    public static RemindBackend startBackend() throws Exception {
+        RemindBackend backend = RemindBackend.start(0);
+        Constant.setBaseUrl(backend.baseUrl());
+        System.setProperty("qiniu.upload.url", backend.baseUrl() + "upload");
+        return backend;
+    }
+
+    /** Logs the phone in on the stand-in through the app's service and stores token and user as login does. */
+    public static UserInfo login(RemindBackend backend, String phone) {
+        HttpClient service = HttpClient.Builder.getService();
+        service.getSmsCode(phone, 4).blockingFirst();
+        BaseResponse<UserInfo> res = service.phoneLogin(new PhoneLoginRequest(backend.lastCode(phone), phone)).blockingFirst();
+        assertEquals(1, res.code);
+        RootApplication.setToken(res.data.usertoken);
+        UserInfo.saveUserInfo(res.data);
+        return res.data;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not reached in 10 s");
+    }
+}
