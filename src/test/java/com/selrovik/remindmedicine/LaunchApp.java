@@ -52,7 +52,7 @@ public class LaunchApp {
                 System.out.println("dialog:");
                 printTexts(dialogView);
             }
-            File png = new File(System.getProperty("app.screenshot", "target/app.png"));
+            File png = new File("target/app.png");
             save(screen, dialogView, png);
             System.out.println("screenshot: " + png.getAbsolutePath());
         } finally {
