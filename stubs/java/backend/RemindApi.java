@@ -96,6 +96,13 @@ final class RemindApi {
         return new ArrayList<>(feedbacks);
     }
 
+    synchronized void backdate(String remindId, int days) {
+        for (User user : users.values()) {
+            Remind r = user.reminds.get(remindId);
+            if (r != null) r.created = today().minusDays(days);
+        }
+    }
+
     synchronized boolean acceptUploadToken(String token) {
         Long until = uploadTokens.get(token);
         return until != null && until > System.currentTimeMillis();
