@@ -54,6 +54,7 @@ public class RemindTabTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final String EVERY_DAY = "1,2,3,4,5,6,7";
 
+    private final TimeZone zone = TimeZone.getDefault();
     private RemindBackend backend;
     private ActivityController<MainActivity> controller;
     private View root;
@@ -72,6 +73,7 @@ public class RemindTabTest {
     @After
     public void tearDown() {
         backend.stop();
+        TimeZone.setDefault(zone);
     }
 
     @Test
