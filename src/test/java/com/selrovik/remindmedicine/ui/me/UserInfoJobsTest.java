@@ -1,0 +1,177 @@
+package com.selrovik.remindmedicine.ui.me;
+
+import static com.selrovik.remindmedicine.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrovik.cymvvm.views.recyclerviews.SwipeRecycleView;
+import com.selrovik.remindmedicine.AppTestSupport;
+import com.selrovik.remindmedicine.R;
+import com.selrovik.remindmedicine.http.HttpClient;
+import com.selrovik.remindmedicine.ui.base.RootApplication;
+import com.selrovik.remindmedicine.ui.beans.UserInfo;
+import com.selrovik.remindmedicine.ui.login.LoginActivity;
+import com.selrovik.remindmedicine.ui.main.MainActivity;
+import com.selrovik.remindmedicine.ui.views.NameLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.RemindBackend;
+
+/**
+ * Me tab and user info against the backend stand-in: nickname from the suggestions seen on the Me
+ * tab, a preset avatar, logout and cancel account back to login, and the error branches.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoJobsTest {
+
+    private static final String PHONE = "13912345678";
+
+    private RemindBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.startBackend();
+        AppTestSupport.login(backend, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> clz, Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(clz.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(clz, next).setup().get();
+    }
+
+    @Test
+    public void nicknameChosenFromSuggestionsIsShownOnMeTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View me = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        TextView name = me.findViewById(R.id.tv_user_name);
+        assertEquals("用户5678", name.getText().toString());
+
+        me.findViewById(R.id.iv_head).performClick();
+        UserInfoActivity info = open(UserInfoActivity.class, main);
+        info.findViewById(R.id.cl_nickname).performClick();
+        NickNameListActivity nick = open(NickNameListActivity.class, info);
+        NameLayout names = nick.findViewById(R.id.ll_content);
+        waitFor(() -> names.getChildCount() == 12);
+        View item = names.getChildAt(5);
+        String chosen = ((TextView) item.findViewById(R.id.tv_nickname)).getText().toString();
+        item.performClick();
+        assertEquals(chosen, ((EditText) nick.findViewById(R.id.et_nickname)).getText().toString());
+        nick.findViewById(R.id.tv_sure).performClick();
+
+        waitFor(() -> chosen.equals(name.getText().toString()));
+        assertTrue(nick.isFinishing());
+        TextView infoName = (TextView) ((ViewGroup) info.findViewById(R.id.cl_nickname)).getChildAt(1);
+        assertEquals(chosen, infoName.getText().toString());
+        assertEquals(chosen, HttpClient.Builder.getService().getUserInfo(RootApplication.getToken()).blockingFirst().data.nickname);
+    }
+
+    @Test
+    public void presetAvatarChosenAfterTheEmptySelectionIsRefused() {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.cl_head).performClick();
+        Dialog picture = ShadowDialog.getLatestDialog();
+        picture.findViewById(R.id.tv_default_img).performClick();
+        assertFalse(picture.isShowing());
+        AvatarListActivity avatars = open(AvatarListActivity.class, info);
+        RecyclerView.LayoutManager grid = ((SwipeRecycleView) avatars.findViewById(R.id.recyclerview)).getLayoutManager();
+        waitFor(() -> grid.getItemCount() == 6 && grid.findViewByPosition(2) != null);
+
+        avatars.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
+        assertFalse(avatars.isFinishing());
+
+        grid.findViewByPosition(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) grid.findViewByPosition(2).findViewById(R.id.cb_select)).isChecked());
+        avatars.findViewById(R.id.tv_sure).performClick();
+        waitFor(avatars::isFinishing);
+        String url = backend.baseUrl() + "avatars/avatar_3.png";
+        waitFor(() -> url.equals(UserInfo.getUserInfo().headImgUrl));
+        assertEquals(url, HttpClient.Builder.getService().getUserInfo(RootApplication.getToken()).blockingFirst().data.headImgUrl);
+    }
+
+    @Test
+    public void logoutConfirmedClearsUserAndTokenAndOpensLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        RootApplication.initTPush(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(app.getSharedPreferences("xg_push_stub", Context.MODE_PRIVATE).contains("token"));
+        String token = RootApplication.getToken();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.tv_logout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要退出登录吗？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(info::isFinishing);
+        assertEquals("", RootApplication.getToken());
+        assertNull(UserInfo.getUserInfo());
+        assertFalse(app.getSharedPreferences("xg_push_stub", Context.MODE_PRIVATE).contains("token"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, HttpClient.Builder.getService().getUserInfo(token).blockingFirst().code);
+    }
+
+    @Test
+    public void cancelAccountConfirmedEndsTheSession() {
+        String token = RootApplication.getToken();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.tv_cancel_account).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+
+        waitFor(info::isFinishing);
+        assertEquals("", RootApplication.getToken());
+        assertNull(UserInfo.getUserInfo());
+        assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(3, HttpClient.Builder.getService().getUserInfo(token).blockingFirst().code);
+    }
+
+    @Test
+    public void failedUpdateKeepsNicknameAndSaysSo() {
+        NickNameListActivity nick = Robolectric.buildActivity(NickNameListActivity.class).setup().get();
+        EditText edit = nick.findViewById(R.id.et_nickname);
+        assertEquals("用户5678", edit.getText().toString());
+        edit.setText(" ");
+        nick.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.stop();
+        edit.setText("新名字");
+        nick.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(nick.isFinishing());
+        assertEquals("用户5678", UserInfo.getUserInfo().nickname);
+    }
+}
