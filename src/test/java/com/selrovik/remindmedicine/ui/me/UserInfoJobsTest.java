@@ -11,13 +11,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.cymvvm.views.recyclerviews.SwipeRecycleView;
@@ -37,8 +42,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.RemindBackend;
 
@@ -47,6 +56,7 @@ import backend.RemindBackend;
  * tab, a preset avatar, logout and cancel account back to login, and the error branches.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInfoJobsTest {
 
     private static final String PHONE = "13912345678";
@@ -72,12 +82,14 @@ public class UserInfoJobsTest {
 
     @Test
     public void nicknameChosenFromSuggestionsIsShownOnMeTab() {
+        UserInfo.saveUserInfo(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_my).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View me = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
         TextView name = me.findViewById(R.id.tv_user_name);
-        assertEquals("用户5678", name.getText().toString());
+        waitFor(() -> "用户5678".equals(name.getText().toString()));
+        assertEquals(PHONE, ((TextView) me.findViewById(R.id.tv_user_phone)).getText().toString());
 
         me.findViewById(R.id.iv_head).performClick();
         UserInfoActivity info = open(UserInfoActivity.class, main);
@@ -121,6 +133,14 @@ public class UserInfoJobsTest {
         String url = backend.baseUrl() + "avatars/avatar_3.png";
         waitFor(() -> url.equals(UserInfo.getUserInfo().headImgUrl));
         assertEquals(url, HttpClient.Builder.getService().getUserInfo(RootApplication.getToken()).blockingFirst().data.headImgUrl);
+        ImageView head = (ImageView) ((ViewGroup) info.findViewById(R.id.cl_head)).getChildAt(1);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable && topColor(head) == Color.parseColor("#2196F3"));
+    }
+
+    /** The colour near the top of the shown avatar (the preset avatars are discs of one colour). */
+    private static int topColor(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 16);
     }
 
     @Test
@@ -173,5 +193,16 @@ public class UserInfoJobsTest {
         waitFor(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(nick.isFinishing());
         assertEquals("用户5678", UserInfo.getUserInfo().nickname);
+    }
+
+    @Test
+    public void pickedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        File picture = File.createTempFile("head", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        new ViewModelProvider(info).get(UserInfoViewModel.class).uploadImgAndUpdateHead(picture);
+        waitFor(() -> UserInfo.getUserInfo().headImgUrl.startsWith(backend.baseUrl() + "files/head"));
+        assertEquals(UserInfo.getUserInfo().headImgUrl,
+                HttpClient.Builder.getService().getUserInfo(RootApplication.getToken()).blockingFirst().data.headImgUrl);
     }
 }
