@@ -3,6 +3,7 @@ package com.selrovik.remindmedicine.ui.me;
 import static com.selrovik.remindmedicine.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,7 @@ public class FeedbackAndPagesTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.feedbacks().isEmpty());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static WebViewActivity openPage(Activity from, View row, String title, String url) {
