@@ -71,10 +71,10 @@ public class RootApplication extends Application {
     }
 
     /**
-     * 绑定推送账号；推送未注册或已绑定时不做处理
+     * 绑定推送账号；已绑定时不做处理
      */
     public static void doBindTpushAccount(String account) {
-        if (!isInitTpushSuccess || isBindTpushAccountSuccess || TextUtils.isEmpty(account)) return;
+        if (isBindTpushAccountSuccess || TextUtils.isEmpty(account)) return;
         XGPushManager.bindAccount(mContext, account, new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
