@@ -16,6 +16,10 @@ import com.selrovik.remindmedicine.ui.base.Constant;
 import com.selrovik.remindmedicine.ui.base.RootApplication;
 import com.selrovik.remindmedicine.ui.beans.UserInfo;
 
+import java.time.Duration;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import backend.RemindBackend;
@@ -42,6 +46,18 @@ public final class AppTestSupport {
         RootApplication.setToken(res.data.usertoken);
         UserInfo.saveUserInfo(res.data);
         return res.data;
+    }
+
+    /**
+     * Sets the device zone to the app's (UTC+8) and waits out the last 90 s before midnight, so
+     * "today" holds for a whole test. Returns the zone to restore afterwards.
+     */
+    public static TimeZone useAppZoneAwayFromMidnight(ZoneId zone) throws InterruptedException {
+        TimeZone previous = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        long toMidnight = Duration.between(LocalTime.now(zone), LocalTime.MAX).getSeconds();
+        if (toMidnight < 90) Thread.sleep((toMidnight + 2) * 1000);
+        return previous;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

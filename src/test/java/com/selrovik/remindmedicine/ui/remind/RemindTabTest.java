@@ -54,7 +54,7 @@ public class RemindTabTest {
     private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
     private static final String EVERY_DAY = "1,2,3,4,5,6,7";
 
-    private final TimeZone zone = TimeZone.getDefault();
+    private TimeZone zone;
     private RemindBackend backend;
     private ActivityController<MainActivity> controller;
     private View root;
@@ -62,10 +62,7 @@ public class RemindTabTest {
 
     @Before
     public void setUp() throws Exception {
-        TimeZone.setDefault(TimeZone.getTimeZone(ZONE));
-        // A test must not straddle midnight: "today" would change under it.
-        long toMidnight = Duration.between(LocalTime.now(ZONE), LocalTime.MAX).getSeconds();
-        if (toMidnight < 90) Thread.sleep((toMidnight + 2) * 1000);
+        zone = AppTestSupport.useAppZoneAwayFromMidnight(ZONE);
         backend = AppTestSupport.startBackend();
         AppTestSupport.login(backend, "13900000001");
     }
