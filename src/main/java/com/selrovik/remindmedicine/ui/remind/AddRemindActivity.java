@@ -650,11 +650,6 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
             ToastUtil.showToast(hint);
             return;
         }
-        //如果药品箱编辑没点击 而且没有数据但是编辑了
-        if (!TextUtils.isEmpty(mBinding.includeAddMedicine.etMedicineName.getText().toString())
-                && !TextUtils.isEmpty(mBinding.includeAddMedicine.etMedicineNum.getText().toString())) {
-            setAddDrugData();
-        }
         mViewModel.addRemindInfo.drugs = mViewModel.datas;
 
         // The picker values are used as indexes into the view model's hour and minute arrays, so
@@ -770,6 +765,12 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
         if (mViewModel.isCallNotidy.get() && TextUtils.isEmpty(callBuilder.toString())) {
             ToastUtil.showToast(getString(R.string.please_input_call_notify_phone));
             return;
+        }
+
+        //如果药品箱编辑没点击 而且没有数据但是编辑了
+        if (!TextUtils.isEmpty(mBinding.includeAddMedicine.etMedicineName.getText().toString())
+                && !TextUtils.isEmpty(mBinding.includeAddMedicine.etMedicineNum.getText().toString())) {
+            setAddDrugData();
         }
 
         if (mViewModel.isAdd.get()) {

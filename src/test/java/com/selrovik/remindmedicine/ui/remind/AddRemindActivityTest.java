@@ -159,6 +159,22 @@ public class AddRemindActivityTest {
     }
 
     @Test
+    public void refusedSaveDoesNotCopyInlineMedicineTwice() {
+        AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class, addIntent()).setup().get();
+        medicine(add, "阿司匹林", "1");
+        ((EditText) add.findViewById(R.id.sms_edit_phone1)).setText("1390000222");
+        saveExpecting(add, R.string.please_input_valid_phone);
+        ((EditText) add.findViewById(R.id.sms_edit_phone1)).setText("13900002222");
+        add.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(add::isFinishing);
+
+        List<DrugsBean> drugs = stored().get(0).drugs;
+        assertEquals(1, drugs.size());
+        assertEquals("阿司匹林", drugs.get(0).getName());
+        assertEquals("1粒", drugs.get(0).getNums());
+    }
+
+    @Test
     public void lastWeekDayCannotBeCleared() {
         AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class, addIntent()).setup().get();
         for (int day : DAYS) assertTrue(add.findViewById(day).isSelected());
