@@ -227,7 +227,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // Removal from AppManagerUtil happens here, after the back press is handled.
+        // Removed after the back press is handled, and again at onDestroy however the activity ends.
         AppManagerUtil.getInstance().removeActivity(this);
     }
 
@@ -243,8 +243,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         KLog.e(getClass().getSimpleName() + "生命周期");
         if (mBinding != null)
             mBinding.unbind();
-        // Guarded because initViewModel can leave mViewModel null; this clears its subscriptions.
-        if (mViewModel != null)
-            mViewModel.onCleared();
+        // Ended by finish or by the system, the activity leaves the manager's list here. The
+        // ViewModel is cleared by its store when the activity finishes, and kept across a
+        // configuration change.
+        AppManagerUtil.getInstance().removeActivity(this);
     }
 }

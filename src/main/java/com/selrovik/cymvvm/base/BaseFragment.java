@@ -97,6 +97,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         mBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        //设置LiveData感知
+        mBinding.setLifecycleOwner(getViewLifecycleOwner());
     }
 
     @Override

@@ -154,10 +154,9 @@ public class BaseViewModel extends AndroidViewModel implements IBaseUIView {
         params.put(ParameterField.CLASS, clz);
         if (bundle != null)
             params.put(ParameterField.BUNDLE, bundle);
-        // Reads the field directly, so getStartActivityEvent must have run first, as
-        // registerUIUpdateCallBack does. postValue works from any thread, and only the last of
-        // several quick posts is delivered.
-        getUIUpdateLiveData().startActivityEvent.postValue(params);
+        // The getter creates the event if no view has observed it yet. postValue works from any
+        // thread, and only the last of several quick posts is delivered.
+        getUIUpdateLiveData().getStartActivityEvent().postValue(params);
     }
 
     @Override
@@ -166,12 +165,11 @@ public class BaseViewModel extends AndroidViewModel implements IBaseUIView {
     }
 
     public void showProgressDialog(String text) {
-        // Also reads the field directly, so the view must have observed it first.
-        getUIUpdateLiveData().showProgressDialogEvent.postValue(text);
+        getUIUpdateLiveData().getShowProgressDialogEvent().postValue(text);
     }
 
     @Override
     public void dismissProgressDialog() {
-        getUIUpdateLiveData().dismissProgressDialogEvent.call();
+        getUIUpdateLiveData().getDismissProgressDialogEvent().call();
     }
 }

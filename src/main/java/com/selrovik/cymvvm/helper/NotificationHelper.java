@@ -119,7 +119,7 @@ public class NotificationHelper {
                 localIntent.putExtra("app_package",  ((Context)appContent).getPackageName());
                 localIntent.putExtra("app_uid",  ((Context)appContent).getApplicationInfo().uid);
             } else {
-                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                 localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 localIntent.setData(Uri.fromParts("package",  ((Context)appContent).getPackageName(), null));
             }
 
@@ -128,9 +128,9 @@ public class NotificationHelper {
             // URI.
             e.printStackTrace();
             /**
-             * 出现异常则按包名跳转到应用通知设置
+             * 出现异常则按包名跳转到应用详情设置
              */
-             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package",  ((Context)appContent).getPackageName(), null));
         }
         // NEW_TASK lets the intent be started from a non-Activity context, such as the application

@@ -1,7 +1,7 @@
 package com.selrovik.cymvvm.http;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Interceptor;
 
@@ -29,7 +29,7 @@ public class BuildRetrofitServiceFactory {
      * getInstance().
      */
     public BuildRetrofitServiceFactory() {
-        retrofitServiceMap = new HashMap<>();
+        retrofitServiceMap = new ConcurrentHashMap<>();
     }
 
     public <T> T create(Class<T> clazz, String baseUrl) {
@@ -50,13 +50,15 @@ public class BuildRetrofitServiceFactory {
     @SuppressWarnings(value = {"unchecked"})
     public <T> T create(Class<T> clazz, String baseUrl, Map<String, String> headers, Interceptor... interceptors) {
         if (retrofitServiceMap == null) {
-            retrofitServiceMap = new HashMap<>();
+            retrofitServiceMap = new ConcurrentHashMap<>();
         }
         if (!retrofitServiceMap.containsKey(baseUrl)) {
             synchronized (BuildRetrofitServiceFactory.class) {
                 //如果不包含baseUrl对应的对象才能重新添加,否则代表重复添加了
-                retrofitServiceMap.put(baseUrl, HttpUtils.getInstance().setHeaders(headers).setInterceptors(interceptors)
-                        .getBuilder(baseUrl).build().create(clazz));
+                if (!retrofitServiceMap.containsKey(baseUrl)) {
+                    retrofitServiceMap.put(baseUrl, HttpUtils.getInstance().setHeaders(headers).setInterceptors(interceptors)
+                            .getBuilder(baseUrl).build().create(clazz));
+                }
             }
         }
         return (T) retrofitServiceMap.get(baseUrl);

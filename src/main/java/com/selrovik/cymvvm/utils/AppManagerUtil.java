@@ -5,8 +5,8 @@ import android.app.Activity;
 import java.util.Stack;
 
 /**
- * Stack of the open activities; the last one added is the current one. Entries leave only on back
- * press, so finished ones are skipped.
+ * Stack of the open activities; the last one added is the current one. Entries leave when their
+ * activity is destroyed, so finishing ones are skipped.
  */
 public class AppManagerUtil {
 

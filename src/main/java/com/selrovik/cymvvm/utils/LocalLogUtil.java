@@ -163,8 +163,8 @@ public class LocalLogUtil {
             }
 
         } else {
-            // Without mounted storage, logs go under the system root directory.
-            sdDir = Environment.getRootDirectory();
+            // Without mounted storage, logs go under the app's internal files directory.
+            sdDir = context.getFilesDir();
         }
         return sdDir.toString();
 

@@ -1,6 +1,7 @@
 package com.selrovik.cymvvm.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -35,19 +36,19 @@ public class ToastUtil {
                 mToast.setText(msgStr);
                 mToast.show();
             } catch (Exception e) {
-                // Fallback for a thread without a Looper: one is prepared so the toast can be
-                // built there. loop() then blocks this thread until the looper quits.
-                Looper.prepare();
-                if (mToast == null) {
-                    mToast = ToastCompat.makeText(mContext, msgStr, Toast.LENGTH_SHORT);
-                } else {
-                    mToast.cancel();
-                    mToast = ToastCompat.makeText(mContext, msgStr, Toast.LENGTH_SHORT);
-                }
-                mToast.setDuration(Toast.LENGTH_SHORT);
-                mToast.setText(msgStr);
-                mToast.show();
-                Looper.loop();
+                // Fallback for a thread without a Looper: the toast is built and shown on the main
+                // thread, so this thread returns at once.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (mToast == null) {
+                        mToast = ToastCompat.makeText(mContext, msgStr, Toast.LENGTH_SHORT);
+                    } else {
+                        mToast.cancel();
+                        mToast = ToastCompat.makeText(mContext, msgStr, Toast.LENGTH_SHORT);
+                    }
+                    mToast.setDuration(Toast.LENGTH_SHORT);
+                    mToast.setText(msgStr);
+                    mToast.show();
+                });
             }
         }
     }

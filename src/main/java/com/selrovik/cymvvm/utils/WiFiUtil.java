@@ -29,7 +29,8 @@ public class WiFiUtil {
         String wifiName = wifiInfo == null ? null : wifiInfo.getSSID();
 
         //注意得到的结果是包括双引号的，所以如果想知道ssid的准确结果，要自己去除双引号
-        wifiName = wifiName.substring(1, wifiName.length() - 1);
+        if (wifiName != null && wifiName.length() > 1 && wifiName.startsWith("\"") && wifiName.endsWith("\""))
+            wifiName = wifiName.substring(1, wifiName.length() - 1);
         KLog.d(TAG, "getWifiState: " + wifiName);
         return wifiName;
     }

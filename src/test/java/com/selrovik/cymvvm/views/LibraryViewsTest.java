@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrovik.cymvvm.R;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.NullData;
+import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.cymvvm.views.dialogs.ConfirmDialog;
 import com.selrovik.cymvvm.views.recyclerviews.SwipeRecycleView;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +92,31 @@ public class LibraryViewsTest {
         assertEquals(View.GONE, footer.findViewById(R.id.progress_load_more).getVisibility());
         swipe.setLastPage(false);
         assertEquals(View.VISIBLE, footer.findViewById(R.id.progress_load_more).getVisibility());
+    }
+
+    @Test
+    public void swipeRecycleViewEndsRefreshAndLoadMoreWithoutListeners() {
+        SwipeRecycleView swipe = new SwipeRecycleView(activity);
+        activity.setContentView(swipe);
+        TextView header = swipe.findViewById(R.id.tv_refresh);
+        swipe.setRefreshing(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(activity.getString(R.string.cy_refresh_pull), header.getText().toString());
+        swipe.setLoadingMore(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a refresh is refused while loading more
+        swipe.setRefreshing(true);
+        assertEquals(activity.getString(R.string.cy_refresh_ing), header.getText().toString());
+    }
+
+    @Test
+    public void toastFromAThreadWithoutLooperReturnsAndShowsOnTheMainThread() throws Exception {
+        Thread worker = new Thread(() -> ToastUtil.showToast("已保存"));
+        worker.start();
+        worker.join(3000);
+        assertFalse(worker.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -163,7 +163,7 @@ public abstract class BaseRecyclerAdapter<V extends ViewDataBinding,T> extends R
             // 点击监听
             holder.itemView.setOnClickListener(v -> {
                 if (mOnClickItemListener != null) {
-                    mOnClickItemListener.onClickItem(itTem, position);
+                    mOnClickItemListener.onClickItem(itTem, position - otherLayoutSize);
                 }
             });
         }else {

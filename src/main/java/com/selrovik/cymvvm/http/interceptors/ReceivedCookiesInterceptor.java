@@ -44,7 +44,8 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                     String[] cookies1 = cookieVal.split(";");
                     for (String s : cookies1) {
                         if (s.contains("=")) {
-                            String[] ss = s.split("=");
+                            // Split at the first '=' only, so a value holding '=' stays whole.
+                            String[] ss = s.split("=", 2);
                             mapCookies.put(ss[0], ss[1]);
                         } else {
                             mapCookies.put(s, "");
@@ -58,7 +59,7 @@ public class ReceivedCookiesInterceptor implements Interceptor {
                 String[] cookies1 = cookie.split(";");
 
                 for (String s : cookies1) {
-                    String[] ss = s.split("=");
+                    String[] ss = s.split("=", 2);
                     if (ss.length == 2) mapCookies.put(ss[0], ss[1]);
                     else mapCookies.put(ss[0], "");
                 }

@@ -10,6 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -162,11 +163,11 @@ public class Country implements PyEntity, Serializable {
             if (!TextUtils.isEmpty(locale)) {
                 // For example, locale "US" looks up the drawable flag_us. getIdentifier returns 0
                 // when no such drawable exists.
-                resid = ctx.getResources().getIdentifier("flag_" + locale.toLowerCase(), "drawable", ctx.getPackageName());
+                resid = ctx.getResources().getIdentifier("flag_" + locale.toLowerCase(Locale.ROOT), "drawable", ctx.getPackageName());
             }
 
             // A "cn" entry is stored both as the default and in the list, as two separate objects.
-            if (locale.toLowerCase().equals("cn")) {
+            if (locale.toLowerCase(Locale.ROOT).equals("cn")) {
                 defaultCountry = new Country(jsonObject.getInt("code"),
                         jsonObject.getString("sc"),
                         jsonObject.getString("en"),

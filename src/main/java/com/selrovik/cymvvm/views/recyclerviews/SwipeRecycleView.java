@@ -86,6 +86,7 @@ public class SwipeRecycleView extends SwipeToLoadLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.swipe_recyclerview);
         mIsShowLoadMore = typedArray.getBoolean(R.styleable.swipe_recyclerview_is_show_loadmore, true);
         mIsShowRefresh = typedArray.getBoolean(R.styleable.swipe_recyclerview_is_show_refresh, true);
+        typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_swipe_recycleview_layout, this, true);
         // The list must be found before initRefresh, which makes it the swipe target view.
         recycleview = (RecyclerView) view.findViewById(R.id.view_swipe_recycleview);
@@ -109,23 +110,21 @@ public class SwipeRecycleView extends SwipeToLoadLayout {
         mFooterView = classicLoadMoreFooterView.findViewById(R.id.view_footer_load);
         //刷新的监听事件
         this.setOnRefreshListener(() -> {
-            // With no listener the callback returns at once. Otherwise the refreshing state is
-            // cleared by a fixed one-second timer, not by the listener finishing its work.
-            if (mOnSwipeRefreshListener == null) {
-                return;
+            // The refreshing state is cleared by a fixed one-second timer, not by the listener
+            // finishing its work, and also when no listener is set.
+            if (mOnSwipeRefreshListener != null) {
+                mOnSwipeRefreshListener.onRefresh();
             }
-            mOnSwipeRefreshListener.onRefresh();
             //1秒后结束刷新状态
             new Handler().postDelayed(() -> setRefreshing(false), 1000);
         });
         //加载更多的监听事件
         this.setOnLoadMoreListener(() -> {
-            // With no listener the callback returns at once. Otherwise the loading-more state is
-            // cleared by a fixed one-second timer, independent of the listener.
-            if (mOnSwipeLoadMoreListener == null) {
-                return;
+            // The loading-more state is cleared by a fixed one-second timer, independent of the
+            // listener, and also when no listener is set.
+            if (mOnSwipeLoadMoreListener != null) {
+                mOnSwipeLoadMoreListener.onLoadMore();
             }
-            mOnSwipeLoadMoreListener.onLoadMore();
             //1秒后结束加载更多状态
             new Handler().postDelayed(() -> setLoadingMore(false), 1000);
         });

@@ -3,7 +3,9 @@ package com.selrovik.remindmedicine.ui.me;
 import static com.selrovik.remindmedicine.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,9 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.remindmedicine.AppTestSupport;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.ui.WebViewActivity;
@@ -28,12 +33,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import backend.RemindBackend;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Feedback stored on the backend stand-in; the web page screen opened from the Me tab and the user
@@ -129,5 +137,26 @@ public class FeedbackAndPagesTest {
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
         contact.findViewById(R.id.iv_back).performClick();
         assertTrue(contact.isFinishing());
+    }
+
+    @Test
+    public void screenKeepsItsModelOnRecreateAndLeavesTheOpenListWhenDestroyed() {
+        // a model may show and hide progress before any screen observes it
+        AboutViewModel early = new AboutViewModel(RuntimeEnvironment.getApplication());
+        early.showProgressDialog();
+        early.dismissProgressDialog();
+
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
+        AboutViewModel model = new ViewModelProvider(controller.get()).get(AboutViewModel.class);
+        Disposable work = Disposable.empty();
+        model.addSubscribe(work);
+        controller.recreate();
+        assertSame(model, new ViewModelProvider(controller.get()).get(AboutViewModel.class));
+        assertFalse(work.isDisposed());
+
+        AboutActivity about = controller.get();
+        controller.pause().stop().destroy();
+        assertTrue(work.isDisposed());
+        assertNotSame(about, AppManagerUtil.getInstance().currentActivity());
     }
 }
