@@ -140,9 +140,9 @@ public class ItemRemindListBindingImpl extends ItemRemindListBinding {
     }
     private boolean onChangeData(com.selrovik.remindmedicine.ui.beans.RemindMedicineInfo Data, int fieldId) {
         // Field 0 is a whole-bean change and dirties everything tied to data. Field 2 is
-        // data.state and sets only 0x4, which lies in mask 0xd but not 0x9. So a state
-        // notification redoes ivState and tvTime, while mboundView1, tvJump, tvMedicine and the
-        // state text are left as they were.
+        // data.delay (BR.delay) and sets only 0x4, which lies in mask 0xd but not 0x9. So a delay
+        // notification redoes ivState and tvTime, the only views that read it. data.state is a
+        // plain field with no notification of its own, so its views follow a data change (0x1).
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -181,7 +181,7 @@ public class ItemRemindListBindingImpl extends ItemRemindListBinding {
         java.lang.String dataTimeDesc = null;
         java.lang.String dataIsDelayDataTimeDescDataRemindTime = null;
 
-        // 0xd covers data, data.state and full refresh. 0x9 covers data and full refresh only. 0xa
+        // 0xd covers data, data.delay and full refresh. 0x9 covers data and full refresh only. 0xa
         // covers isModify and full refresh.
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -228,7 +228,7 @@ public class ItemRemindListBindingImpl extends ItemRemindListBinding {
                     dataStateInt0TvCurrentStateAndroidStringNowStrTvCurrentStateAndroidStringNextStr = ((dataStateInt0) ? (tvCurrentState.getResources().getString(R.string.now_str)) : (tvCurrentState.getResources().getString(R.string.next_str)));
             }
 
-                // isDelay is read outside the 0x9 block, so a state-only notification (0x4) still
+                // isDelay is read outside the 0x9 block, so a delay-only notification (0x4) still
                 // refreshes it. With null data it stays false.
                 if (data != null) {
                     // read data.isDelay()
@@ -313,7 +313,7 @@ public class ItemRemindListBindingImpl extends ItemRemindListBinding {
     /* flag mapping
         flag 0 (0x1L): data
         flag 1 (0x2L): isModify
-        flag 2 (0x4L): data.state
+        flag 2 (0x4L): data.delay
         flag 3 (0x8L): null
     flag mapping end*/
 }

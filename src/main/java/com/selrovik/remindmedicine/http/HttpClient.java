@@ -49,9 +49,9 @@ public interface HttpClient {
 
     class Builder {
         public static HttpClient getService() {
-            // The session header is added only when a non-empty session is stored. An empty or
-            // missing session leaves any earlier session header in place, because nothing here
-            // removes it.
+            // The session header is sent only while a non-empty session is stored; an earlier one
+            // is dropped first, so it goes once the stored session is cleared.
+            HttpClient.baseHeaders.remove("session");
             if (SPUtil.containsKey("session")) {
                 String session = (String) SPUtil.get("session", "");
                 if (!TextUtils.isEmpty(session)) {

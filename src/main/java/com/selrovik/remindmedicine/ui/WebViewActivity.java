@@ -32,19 +32,19 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding, WebVie
     @Override
     public void initData() {
         Bundle args = this.getIntent().getExtras();
+        WebViewUtil.setWebViewSetting(mBinding.webView, getResources().getColor(R.color.web_backgroud));
+        mBinding.webView.setWebChromeClient(new CustomWebChromeClient());
+        mBinding.webView.setWebViewClient(new WebViewClient());
         // Without extras neither page nor title is loaded, but the WebView is still configured.
         if (args != null) {
             title = args.getString(PARAM_TITLE, "");
             url = args.getString(PATH_URL, "");
-            // Loads the page before the settings and clients below are applied.
+            // Loads the page after the settings and clients above are applied.
             setWebView();
         }
         if (!TextUtils.isEmpty(title)) {
             mBinding.tvTitle.setText(title);
         }
-        WebViewUtil.setWebViewSetting(mBinding.webView, getResources().getColor(R.color.web_backgroud));
-        mBinding.webView.setWebChromeClient(new CustomWebChromeClient());
-        mBinding.webView.setWebViewClient(new WebViewClient());
     }
 
     private void setWebView() {

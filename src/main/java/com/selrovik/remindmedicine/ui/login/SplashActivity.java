@@ -20,11 +20,13 @@ import com.selrovik.remindmedicine.ui.views.dialog.KnowDialog;
 public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashViewModel> {
     private ConfirmDialog mPolicyDialog;
     private KnowDialog mKnowDialog;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void initData() {
-        // One-second splash delay before the policy check.
-        new Handler().postDelayed(() -> showPolicyDiolog(), 1000);
+        // One-second splash delay before the policy check; dropped at onDestroy if the splash ends
+        // first.
+        mHandler.postDelayed(() -> showPolicyDiolog(), 1000);
     }
 
     /**
@@ -116,6 +118,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Dismisses open dialogs so they do not outlive the activity window.
         if (mKnowDialog != null && mKnowDialog.isShowing()) {
             mKnowDialog.dismiss();

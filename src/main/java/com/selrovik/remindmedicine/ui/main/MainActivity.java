@@ -183,13 +183,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The launching intent's extras are applied again on every restart. A tab index in the
-        // intent is therefore reselected each time, unless the intent is replaced.
+        // A tab index in the launching intent is applied on the first restart, then removed, so
+        // later restarts keep the tab the user chose.
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
             if (bundle.containsKey(PARAM_INDEX)) {
                 mViewModel.index.setValue(bundle.getInt(PARAM_INDEX));
                 mBinding.viewPager.setCurrentItem(mViewModel.index.getValue());
+                getIntent().removeExtra(PARAM_INDEX);
             }
         }
     }

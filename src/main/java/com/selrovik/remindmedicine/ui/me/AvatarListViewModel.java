@@ -32,7 +32,7 @@ public class AvatarListViewModel extends UserInfoViewModel {
 
         // The request runs on the io thread. The result is handled on the main thread because it
         // changes the shared list and the UI.
-        HttpClient.Builder.getService().getAvatarList(RootApplication.getToken()).
+        addSubscribe(HttpClient.Builder.getService().getAvatarList(RootApplication.getToken()).
                 subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listBaseResponse -> {
@@ -52,6 +52,6 @@ public class AvatarListViewModel extends UserInfoViewModel {
                     // On error the list stays unchanged and 1402 is not posted.
                     dismissProgressDialog();
                     KLog.e("获取默认头像异常：" + throwable);
-                });
+                }));
     }
 }

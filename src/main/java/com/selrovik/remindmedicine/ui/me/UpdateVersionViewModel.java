@@ -33,7 +33,7 @@ public class UpdateVersionViewModel extends BaseViewModel {
             return;
         }
         showProgressDialog();
-        HttpClient.Builder
+        addSubscribe(HttpClient.Builder
                 .getService()
                 .getVersion()
                 .subscribeOn(Schedulers.io())
@@ -56,6 +56,6 @@ public class UpdateVersionViewModel extends BaseViewModel {
                 }, throwable -> {
                     dismissProgressDialog();
                     KLog.e("获取版本信息异常："+throwable);
-                });
+                }));
     }
 }

@@ -141,8 +141,8 @@ public class UserInfoViewModel extends BaseViewModel {
     }
 
     /**
-     * Codes 1 and 3 both end the session here too: the cache and token are cleared, all activities
-     * finish, and the login screen opens.
+     * Codes 1 and 3 both end the session here too: the cache and token are cleared, push is
+     * unregistered, all activities finish, and the login screen opens.
      */
     public void cancelAccount() {
         showProgressDialog();
@@ -155,6 +155,7 @@ public class UserInfoViewModel extends BaseViewModel {
                     if(response.code == 1 || response.code == 3){
                         UserInfo.saveUserInfo(null);
                         RootApplication.setToken("");
+                        RootApplication.unResigerTPush();
                         AppManagerUtil.getInstance().finishAllActivity();
                         startActivity(LoginActivity.class);
                     }else{

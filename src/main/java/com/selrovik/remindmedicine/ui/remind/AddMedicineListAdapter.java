@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
@@ -56,12 +57,16 @@ public class AddMedicineListAdapter extends BaseRecyclerAdapter<ItemAddMedicineL
             GlideUtils.loadImg(mContext, bean.getImgUrl(), holder.mBinding.ivMedicine);
         } else if (!TextUtils.isEmpty(bean.getFilePath())) {
             GlideUtils.loadImg(mContext, bean.getFilePath(), holder.mBinding.ivMedicine);
+        } else {
+            // A reused row drops the previous drug's picture for the default one.
+            Glide.with(mContext).clear(holder.mBinding.ivMedicine);
+            holder.mBinding.ivMedicine.setImageResource(R.drawable.ic_default_medicine_add_remind);
         }
     }
 
     /**
-     * position is captured when the row is bound. Every callback and text write below uses that
-     * value, not the row's current position.
+     * position is captured when the row is bound, and every callback below gets that value. The
+     * typed text goes into the bound item, and a reused row drops the watchers of its last item.
      */
     @Override
     protected void onBindClick(@NonNull BaseRecyclerViewHolder<ItemAddMedicineLayoutBinding> holder, RemindMedicineInfo.DrugsBean drugsBean, int position) {
@@ -79,9 +84,10 @@ public class AddMedicineListAdapter extends BaseRecyclerAdapter<ItemAddMedicineL
                 mOnSubItemClickListener.onDelete(drugsBean, position);
             }
         });
-        // Each change to the name field is stored in the item at the bound position, so datas
-        // always holds the typed text without a separate save step.
-        holder.mBinding.etMedicineName.addTextChangedListener(new TextWatcher() {
+        // Each change to the name field is stored in the bound item, so datas always holds the
+        // typed text without a separate save step.
+        holder.mBinding.etMedicineName.removeTextChangedListener((TextWatcher) holder.mBinding.etMedicineName.getTag());
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,12 +100,15 @@ public class AddMedicineListAdapter extends BaseRecyclerAdapter<ItemAddMedicineL
 
             @Override
             public void afterTextChanged(Editable s) {
-                datas.get(position).setName(s.toString());
+                drugsBean.setName(s.toString());
             }
-        });
+        };
+        holder.mBinding.etMedicineName.setTag(nameWatcher);
+        holder.mBinding.etMedicineName.addTextChangedListener(nameWatcher);
         // The amount is stored as the raw field text, unparsed. An empty field stores an empty
         // string.
-        holder.mBinding.etMedicineNum.addTextChangedListener(new TextWatcher() {
+        holder.mBinding.etMedicineNum.removeTextChangedListener((TextWatcher) holder.mBinding.etMedicineNum.getTag());
+        TextWatcher numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -112,9 +121,11 @@ public class AddMedicineListAdapter extends BaseRecyclerAdapter<ItemAddMedicineL
 
             @Override
             public void afterTextChanged(Editable s) {
-                datas.get(position).setNums(s.toString());
+                drugsBean.setNums(s.toString());
             }
-        });
+        };
+        holder.mBinding.etMedicineNum.setTag(numWatcher);
+        holder.mBinding.etMedicineNum.addTextChangedListener(numWatcher);
     }
 
     /**

@@ -256,7 +256,7 @@ public class AddRemimdViewModel extends BaseViewModel {
             return;
         }
         showProgressDialog();
-        addSubscribe(HttpClient.Builder.getService().updateRemind(RootApplication.getToken(), addRemindInfo)
+        addSubscribe(HttpClient.Builder.getService().updateRemind(RootApplication.getToken(), bean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
@@ -403,7 +403,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                 .flatMap(new Function<BaseResponse<QiniuTokenBean>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(BaseResponse<QiniuTokenBean> response) throws Throwable {
-                        if (response.code == 1 || !TextUtils.isEmpty(response.data.token)){
+                        if (response.code == 1 && !TextUtils.isEmpty(response.data.token)){
                             // The upload finishes later in this handler, not in the stream. The
                             // Observable returned below only emits a status string to the logger.
                             ImgHttpUtil.uploadImg(response.data.token, file, null , new UpCompletionHandler(){

@@ -348,6 +348,8 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
 
         //药品
         mBinding.includeAddMedicine.ivScan.setOnClickListener(view -> {
+            // The inline form's buttons address no list row, whatever row was tried before.
+            mCurPos = -1;
             reqScanPermissions(SCAN_TYPE);
         });
         mBinding.includeAddMedicine.tvDelete.setOnClickListener(view -> {
@@ -367,6 +369,7 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
         });
 
         mBinding.includeAddMedicine.ivMedicine.setOnClickListener(view -> {
+            mCurPos = -1;
             showSelectDialog();
         });
 
@@ -722,6 +725,8 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
             KLog.d("短信通知号码：" + smsBuilder.substring(0, smsBuilder.length() - 1));
             mViewModel.addRemindInfo.smsNotice =
                     smsBuilder.substring(0, smsBuilder.length() - 1);
+        } else {
+            mViewModel.addRemindInfo.smsNotice = "";
         }
         // With SMS notice on, at least one valid number is needed.
         if (mViewModel.isSmsNotidy.get() && TextUtils.isEmpty(smsBuilder.toString())) {
@@ -760,6 +765,8 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
             KLog.d("短信通知号码：" + callBuilder.substring(0, callBuilder.length() - 1));
             mViewModel.addRemindInfo.callNotice =
                     callBuilder.substring(0, callBuilder.length() - 1);
+        } else {
+            mViewModel.addRemindInfo.callNotice = "";
         }
         // With phone notice on, at least one valid number is needed.
         if (mViewModel.isCallNotidy.get() && TextUtils.isEmpty(callBuilder.toString())) {

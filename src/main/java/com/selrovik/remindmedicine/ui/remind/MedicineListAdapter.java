@@ -3,6 +3,7 @@ package com.selrovik.remindmedicine.ui.remind;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
@@ -40,6 +41,10 @@ public class MedicineListAdapter extends BaseRecyclerAdapter<ItemMedicineLayoutB
         // upload step stores, are not passed to Glide.
         if (!TextUtils.isEmpty(bean.getImgUrl()) && bean.getImgUrl().startsWith("http")){
             GlideUtils.loadImg(mContext,bean.getImgUrl(),holder.mBinding.ivMedicine);
+        } else {
+            // A reused row drops the previous drug's picture and shows none, as a new row does.
+            Glide.with(mContext).clear(holder.mBinding.ivMedicine);
+            holder.mBinding.ivMedicine.setImageDrawable(null);
         }
     }
 }

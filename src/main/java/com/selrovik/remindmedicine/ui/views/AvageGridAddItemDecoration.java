@@ -58,8 +58,8 @@ public class AvageGridAddItemDecoration extends RecyclerView.ItemDecoration {
     int widthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, widthDp,
         displayMetrics);
 
-    // Offsets are written inside a posted runnable, after this method has returned. They need the
-    // item's laid-out width, and the closing requestLayout() asks for another pass.
+    // The gap needs the item's laid-out width, so it is worked out in a posted runnable; when it
+    // changes, the runnable asks for the offsets again, and they are written below.
     view.post(new Runnable() {
       @Override
       public void run() {
@@ -73,9 +73,10 @@ public class AvageGridAddItemDecoration extends RecyclerView.ItemDecoration {
         int itemPosition = parent.getChildAdapterPosition(view);
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         int spanSize = 1;
-        // With no layout manager or adapter, outRect is left as super set it and no relayout is
-        // requested.
+        // With no layout manager or adapter, nothing is worked out and no relayout is requested.
         if (lm != null && parent.getAdapter() != null) {
+          int oldPaddingH = eachItemPaddingH;
+          int oldSpanCount = mSpanCount;
 
           // Other layout managers keep the span count and gap from earlier calls.
           if (lm instanceof GridLayoutManager) {
@@ -102,13 +103,22 @@ public class AvageGridAddItemDecoration extends RecyclerView.ItemDecoration {
             }
           }
 
-          setGridDecoration(outRect, view, parent, state, itemPosition, spanSize);
           KLog.d("ItemDecoration", "mSpanCount:" + mSpanCount + ", SpanSize:" + spanSize);
-          KLog.d("ItemDecoration", "pos=" + itemPosition + "," + outRect.toShortString());
-          parent.requestLayout();
+          if (eachItemPaddingH != oldPaddingH || mSpanCount != oldSpanCount) {
+            parent.invalidateItemDecorations();
+          }
         }
       }
     });
+    // Offsets come from the span count and gap of the last posted pass; none before the first.
+    RecyclerView.LayoutManager lm = parent.getLayoutManager();
+    if (lm != null && parent.getAdapter() != null && mSpanCount > 0) {
+      int itemPosition = parent.getChildAdapterPosition(view);
+      int spanSize = lm instanceof GridLayoutManager
+          ? ((GridLayoutManager) lm).getSpanSizeLookup().getSpanSize(itemPosition) : 1;
+      setGridDecoration(outRect, view, parent, state, itemPosition, spanSize);
+      KLog.d("ItemDecoration", "pos=" + itemPosition + "," + outRect.toShortString());
+    }
   }
 
   private void setGridDecoration(Rect outRect, View view, RecyclerView parent,

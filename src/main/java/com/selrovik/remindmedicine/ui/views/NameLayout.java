@@ -133,10 +133,10 @@ public class NameLayout extends LinearLayout {
         } else {
             //布局的高度
             measureChildren(widthMeasureSpec, heightMeasureSpec);
-            // Both width reads here return the previous measure pass's value, which is 0 before
-            // the first one.
-            mMeasuredWidth = this.getMeasuredWidth();
-            setMeasuredDimension(getDefaultSize(getMeasuredWidth(), widthMeasureSpec), getHeightByData());
+            // The width comes from this pass's spec; the previous pass's value only counts when the
+            // spec leaves it open.
+            mMeasuredWidth = getDefaultSize(getMeasuredWidth(), widthMeasureSpec);
+            setMeasuredDimension(mMeasuredWidth, getHeightByData());
         }
     }
 
@@ -154,7 +154,8 @@ public class NameLayout extends LinearLayout {
             mFfRow += 1;
             // Example with 6 three-word, 2 four-word and 3 five-word names: mThreeRow is 1. The
             // partial row takes 1 longer name, leaving 4, which adds 2 more rows, so mFfRow is 3.
-            less3Row -= (3 - mThreeCount % 4);
+            // With fewer longer names than free slots, none are left.
+            less3Row = Math.max(0, less3Row - (3 - mThreeCount % 4));
             KLog.d("\u5927\u4e8e3\u4e2a\u5b57\u7684\u8fd8\u5269\uff1a" + less3Row + "\u4e2a mFfRow:" + mFfRow);
         }
         mFfRow += (less3Row / 3);

@@ -2,6 +2,7 @@ package com.selrovik.remindmedicine.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,5 +196,15 @@ public class LaunchJobTest {
                         shadowOf(rb.getCompoundDrawablesRelative()[1]).getCreatedFromResId());
             }
         }
+    }
+
+    @Test
+    public void splashLeftWithinTheDelayShowsAndOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(next(controller.get()));
     }
 }

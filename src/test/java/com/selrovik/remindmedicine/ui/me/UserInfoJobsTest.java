@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.selrovik.cymvvm.views.recyclerviews.SwipeRecycleView;
 import com.selrovik.remindmedicine.AppTestSupport;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.http.HttpClient;
+import com.selrovik.remindmedicine.http.beans.NickNameResBean;
 import com.selrovik.remindmedicine.ui.base.RootApplication;
 import com.selrovik.remindmedicine.ui.beans.UserInfo;
 import com.selrovik.remindmedicine.ui.login.LoginActivity;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import backend.RemindBackend;
 
@@ -204,5 +207,24 @@ public class UserInfoJobsTest {
         waitFor(() -> UserInfo.getUserInfo().headImgUrl.startsWith(backend.baseUrl() + "files/head"));
         assertEquals(UserInfo.getUserInfo().headImgUrl,
                 HttpClient.Builder.getService().getUserInfo(RootApplication.getToken()).blockingFirst().data.headImgUrl);
+    }
+
+    @Test
+    public void suggestedNamesTakeTheRowsTheyNeedSpreadOverTheWidth() {
+        NameLayout names = new NameLayout(Robolectric.buildActivity(Activity.class).setup().get());
+        NickNameResBean bean = new NickNameResBean();
+        bean.threeWords = List.of("张小明", "李小红", "王小刚", "赵小强", "孙小丽");
+        bean.fourWords = List.of();
+        bean.fiveWords = List.of();
+        names.setBean(bean);
+        names.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        names.layout(0, 0, 1000, names.getMeasuredHeight());
+
+        View first = names.getChildAt(0);
+        assertEquals(2 * first.getMeasuredHeight(), names.getMeasuredHeight());
+        int line = 0;
+        for (int i = 0; i < 4; i++) line += names.getChildAt(i).getMeasuredWidth();
+        assertTrue(line < 1000);
+        assertEquals(first.getMeasuredWidth() + (1000 - line) / 3, names.getChildAt(1).getLeft());
     }
 }

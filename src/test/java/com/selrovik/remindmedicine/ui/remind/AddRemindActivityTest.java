@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.views.PickerView;
 import com.selrovik.remindmedicine.AppTestSupport;
 import com.selrovik.remindmedicine.R;
@@ -301,5 +305,33 @@ public class AddRemindActivityTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return all.toString();
+    }
+
+    @Test
+    public void reusedMedicineRowKeepsTheItemsApartAndDropsThePicture() {
+        AddRemindActivity add = Robolectric.buildActivity(AddRemindActivity.class, addIntent()).setup().get();
+        medicine(add, "阿莫西林", "2");
+        add.findViewById(R.id.tv_add_medicine).performClick();
+        medicine(add, "板蓝根", "1袋");
+        add.findViewById(R.id.tv_add_medicine).performClick();
+        idle();
+        // a row that the list reuses: shown for the first medicine, with its picture, then for the second
+        RecyclerView list = add.findViewById(R.id.medicine_recycler);
+        BaseRecyclerViewHolder<?> row = (BaseRecyclerViewHolder<?>) list.getAdapter().createViewHolder(list, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        row.mBinding.executePendingBindings();
+        ImageView picture = row.itemView.findViewById(R.id.iv_medicine);
+        picture.setImageDrawable(new ColorDrawable(Color.RED));
+        list.getAdapter().bindViewHolder(row, 1);
+        row.mBinding.executePendingBindings();
+        assertEquals("板蓝根", text(row.itemView.findViewById(R.id.et_medicine_name)));
+        assertEquals(R.drawable.ic_default_medicine_add_remind, shadowOf(picture.getDrawable()).getCreatedFromResId());
+
+        add.findViewById(R.id.include_add_medicine).findViewById(R.id.tv_delete).performClick();
+        add.findViewById(R.id.tv_save).performClick();
+        AppTestSupport.waitFor(add::isFinishing);
+        List<DrugsBean> drugs = stored().get(0).drugs;
+        assertEquals("阿莫西林", drugs.get(0).getName());
+        assertEquals("板蓝根", drugs.get(1).getName());
     }
 }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -275,6 +278,19 @@ public class RemindTabTest {
             if (state != 2) assertEquals(state == 0 ? "现在服药" : "下一次", header.getText().toString());
             assertEquals(state == 0 ? View.VISIBLE : View.GONE, row.findViewById(R.id.tv_medicine).getVisibility());
         }
+    }
+
+    @Test
+    public void reusedMedicineRowDropsThePreviousPicture() {
+        String id = add(EVERY_DAY, "23:59", "维生素C");
+        start();
+        loaded(1);
+        RecyclerView drugs = row(id).findViewById(R.id.medicine_recycler);
+        RecyclerView.ViewHolder holder = drugs.getAdapter().createViewHolder(drugs, 1);
+        ImageView picture = holder.itemView.findViewById(R.id.iv_medicine);
+        picture.setImageDrawable(new ColorDrawable(Color.RED));
+        drugs.getAdapter().bindViewHolder(holder, 0);
+        assertNull(picture.getDrawable());
     }
 
     private String add(String week, String time, String drug) {
