@@ -24,7 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.RemindBackend;
 
-/** Shared by the job tests: the backend stand-in on a free port, a logged-in user, waiting for Rx. */
+/** Shared by the app's tests: the backend stand-in on a free port, a logged-in user, waiting for Rx. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }

@@ -49,7 +49,7 @@ import java.util.stream.Collectors;
 
 import backend.RemindBackend;
 
-/** Job 15: push registration and account bind at login; the receiver's badge count and remind tab. */
+/** Push registration and account bind at login; the receiver's badge count and remind tab. */
 @RunWith(RobolectricTestRunner.class)
 public class TPushTest {
     private RemindBackend backend;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.RemindBackend;
 
-/** Jobs 1-3: launch (splash, policy dialog, links), login by SMS code, and the main screen's tabs. */
+/** Launch (splash, policy dialog, links), login by SMS code, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
     private static final String PHONE = "13800138000";

@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.RemindBackend;
 
-/** Job 14: version check, newer version shown, download with progress into the download folder, install. */
+/** Version check, newer version shown, download with progress into the download folder, install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateVersionTest {
     private RemindBackend backend;

@@ -35,7 +35,7 @@ import java.util.*;
 import backend.RemindBackend;
 
 /**
- * The record tab (job 10) on MainActivity against the backend stand-in: one record per day back
+ * The record tab on MainActivity against the backend stand-in: one record per day back
  * to the oldest reminder's day (backdated on the stand-in), statuses set on the remind side today.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.List;
 import backend.RemindBackend;
 
 /**
- * Jobs 5 and 6: a reminder added from the remind tab and one modified from its edit mode, saved on
+ * A reminder added from the remind tab and one modified from its edit mode, saved on
  * the backend stand-in; then the save checks, the week-day rule and the medicine list rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import backend.RemindBackend;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-/** Job 9: SMS/call notice subscription on the add screen, WeChat and Alipay orders, the pay result screen. */
+/** SMS/call notice subscription on the add screen, WeChat and Alipay orders, the pay result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRemindNoticePayTest {
     private RemindBackend backend;

@@ -52,7 +52,7 @@ import java.util.Collections;
 
 import backend.RemindBackend;
 
-/** Jobs 7 and 8: a medicine's picture from the album, uploaded to the stand-in; a scanned barcode's name. */
+/** A medicine's picture from the album, uploaded to the stand-in; a scanned barcode's name. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRemindPictureScanTest {
     private RemindBackend backend;

@@ -47,7 +47,7 @@ import java.util.*;
 import backend.RemindBackend;
 
 /**
- * The remind tab (job 4) on MainActivity against the backend stand-in. Reminder times are made
+ * The remind tab on MainActivity against the backend stand-in. Reminder times are made
  * from the clock (UTC+8, the app's zone, also the device's here), so the expected states are
  * worked out for the times made, at whatever hour the test runs.
  */
@@ -241,7 +241,7 @@ public class RemindTabTest {
     }
 
     /**
-     * The states the issue names for the reminders listed: today's open ones are due (0) within
+     * The expected states of the reminders listed: today's open ones are due (0) within
      * 600 s after their time, the nearest one ahead is next (1), others, and those of other days
      * or skipped or taken, keep the stand-in's 2.
      */
