@@ -43,7 +43,7 @@ import backend.RemindBackend;
 
 /** Launch (splash, policy dialog, links), login by SMS code, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchJobTest {
+public class LaunchAndLoginTest {
     private static final String PHONE = "13800138000";
     private RemindBackend backend;
 
