@@ -60,7 +60,7 @@ import backend.RemindBackend;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UserInfoJobsTest {
+public class UserInfoTest {
 
     private static final String PHONE = "13912345678";
 
