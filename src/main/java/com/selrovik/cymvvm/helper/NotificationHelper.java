@@ -95,7 +95,7 @@ public class NotificationHelper {
      * 获取通知权限是否开启
      */
     public static boolean isAreNotificationEnable(Context appContent) {
-        return NotificationManagerCompat.from((Context)appContent)
+        return NotificationManagerCompat.from(appContent)
                         .areNotificationsEnabled();
     }
 
@@ -110,17 +110,17 @@ public class NotificationHelper {
         try {
             if (Build.VERSION.SDK_INT >= 26) {
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                localIntent.putExtra("android.provider.extra.APP_PACKAGE",  ((Context)appContent).getPackageName());
-                localIntent.putExtra("android.provider.extra.CHANNEL_ID",  ((Context)appContent).getApplicationInfo().uid);
+                localIntent.putExtra("android.provider.extra.APP_PACKAGE",  appContent.getPackageName());
+                localIntent.putExtra("android.provider.extra.CHANNEL_ID",  appContent.getApplicationInfo().uid);
             } else if (Build.VERSION.SDK_INT >= 21) {
                 // The API 21 to 25 settings screen reads the package from app_package and the uid
                 // from app_uid.
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                localIntent.putExtra("app_package",  ((Context)appContent).getPackageName());
-                localIntent.putExtra("app_uid",  ((Context)appContent).getApplicationInfo().uid);
+                localIntent.putExtra("app_package",  appContent.getPackageName());
+                localIntent.putExtra("app_uid",  appContent.getApplicationInfo().uid);
             } else {
                  localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.fromParts("package",  ((Context)appContent).getPackageName(), null));
+                localIntent.setData(Uri.fromParts("package",  appContent.getPackageName(), null));
             }
 
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class NotificationHelper {
              * 出现异常则按包名跳转到应用详情设置
              */
              localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package",  ((Context)appContent).getPackageName(), null));
+            localIntent.setData(Uri.fromParts("package",  appContent.getPackageName(), null));
         }
         // NEW_TASK lets the intent be started from a non-Activity context, such as the application
         // context.
