@@ -108,11 +108,11 @@ public class NotificationHelper {
         // by API level.
         Intent localIntent = new Intent();
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 localIntent.putExtra("android.provider.extra.APP_PACKAGE",  appContent.getPackageName());
                 localIntent.putExtra("android.provider.extra.CHANNEL_ID",  appContent.getApplicationInfo().uid);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // The API 21 to 25 settings screen reads the package from app_package and the uid
                 // from app_uid.
                 localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
