@@ -34,8 +34,7 @@ public class SpanStringUtil {
             // A space is inserted as a placeholder that the image span covers on screen. Exclusive
             // bounds keep text added on either side outside the span.
             spanStrBuilder.insert(index, " ");
-            // 2: center vertical alignment
-            spanStrBuilder.setSpan(new CustomImageSpan(context, resId, 2), index,
+            spanStrBuilder.setSpan(new CustomImageSpan(context, resId, CustomImageSpan.ALIGN_CENTER), index,
                     index + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
