@@ -89,7 +89,7 @@ public class SwipeRecycleView extends SwipeToLoadLayout {
         typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_swipe_recycleview_layout, this, true);
         // The list must be found before initRefresh, which makes it the swipe target view.
-        recycleview = (RecyclerView) view.findViewById(R.id.view_swipe_recycleview);
+        recycleview = view.findViewById(R.id.view_swipe_recycleview);
         initRefresh();
     }
 
