@@ -97,10 +97,10 @@ public class ViewNullDataLayoutBindingImpl extends ViewNullDataLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int colorRes = 0;
-        int data_colorText = 0;
+        int dataColorRes = 0;
+        int dataColorText = 0;
         java.lang.String dataTipStr = null;
-        int data_imgRes = 0;
+        int dataImgRes = 0;
         com.selrovik.cymvvm.base.adapter.NullData data = mData;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -111,21 +111,21 @@ public class ViewNullDataLayoutBindingImpl extends ViewNullDataLayoutBinding {
 					// writes the default image back into the NullData.
 					if (data != null) {
 						// read data.colorText
-						data_colorText = data.colorText;
+						dataColorText = data.colorText;
 						// read data.colorRes
-						colorRes = data.colorRes;
+						dataColorRes = data.colorRes;
 						// read data.tipStr
 						dataTipStr = data.tipStr;
                     // read NullData.getImgRes()
-                    data_imgRes = data.getImgRes();
+                    dataImgRes = data.getImgRes();
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.selrovik.cymvvm.base.adapter.NullData.setImageView(this.ivNullImg, data_imgRes);
+            com.selrovik.cymvvm.base.adapter.NullData.setImageView(this.ivNullImg, dataImgRes);
             // The text is set before the colour call, because setColorText reads the message back
             // from the view.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNullMsg, dataTipStr);
-            com.selrovik.cymvvm.base.adapter.NullData.setColorText(this.tvNullMsg, data_colorText, colorRes);
+            com.selrovik.cymvvm.base.adapter.NullData.setColorText(this.tvNullMsg, dataColorText, dataColorRes);
         }
     }
     // dirty flag
