@@ -85,10 +85,8 @@ public class NotificationHelper {
         if (mContext == null) {
             return null;
         }
-        NotificationManager mNotificationManager = (NotificationManager) mContext
+        return (NotificationManager) mContext
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-
-        return mNotificationManager;
 
     }
     /**

@@ -31,9 +31,8 @@ public class RequestBodyUtil {
     public static MultipartBody.Part filesToBodyPart(File file, String reqField) {
 
             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/octet-stream"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData(reqField, file.getName(), requestBody);
 
-        return part;
+        return MultipartBody.Part.createFormData(reqField, file.getName(), requestBody);
     }
 
     /**
@@ -42,8 +41,7 @@ public class RequestBodyUtil {
     public static MultipartBody.Part filesToFromBodyPart(File file, String reqField) {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part part = MultipartBody.Part.createFormData(reqField, file.getName(), requestBody);
 
-        return part;
+        return MultipartBody.Part.createFormData(reqField, file.getName(), requestBody);
     }
 }

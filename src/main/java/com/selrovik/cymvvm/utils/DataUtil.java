@@ -25,7 +25,6 @@ public class DataUtil {
         // ".5".
         String partern = "#.0";
         DecimalFormat format = new DecimalFormat(partern);
-        String finalAmount = format.format(s);
-        return finalAmount;
+        return format.format(s);
     }
 }

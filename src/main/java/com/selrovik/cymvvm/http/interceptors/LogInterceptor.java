@@ -59,8 +59,7 @@ public class LogInterceptor implements Interceptor {
         // Logging runs only when logEnable(true) was set and the level is not NONE. Otherwise the
         // request passes through with only the headers applied.
         if (!isDebug || mBuilder.getLevel() == Level.NONE) {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } else {
             String subtype = null;
             //请求
