@@ -1,6 +1,7 @@
 package com.selrovik.cymvvm.http.interceptors;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.annotation.IntDef;
 
@@ -145,7 +146,7 @@ public class LogInterceptor implements Interceptor {
         private int level = Level.BASIC;
         private String requestTag = "requestTag";
         private String responseTag = "responseTag";
-        private int type = 4;
+        private int type = Log.INFO;
         private static String TAG = LogInterceptor.class.getSimpleName();
 
         public Builder() {
