@@ -126,8 +126,8 @@ public class IncludeCallAddPhoneAddRemindBindingImpl extends IncludeCallAddPhone
             mDirtyFlags = 0;
         }
         int viewModelCallPhoneNum = 0;
-        int viewModelCallPhoneNumI3Int = 0;
         int viewModelCallPhoneNumI2ViewVISIBLEViewGONE = 0;
+        int viewModelCallPhoneNumI2ViewModelCallPhoneNumI3ViewVISIBLEViewGONE = 0;
         com.selrovik.remindmedicine.ui.remind.AddRemimdViewModel viewModel = mViewModel;
         boolean viewModelCallPhoneNumI2 = false;
         boolean viewModelCallPhoneNumI2ViewModelCallPhoneNumI3 = false;
@@ -176,21 +176,18 @@ public class IncludeCallAddPhoneAddRemindBindingImpl extends IncludeCallAddPhone
                 }
             }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callPhoneNum) < 3 ? 1 : 0
-                viewModelCallPhoneNumI3Int = ((viewModelCallPhoneNumI3) ? (1) : (0));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callPhoneNum) > 1 ? View.VISIBLE : View.GONE
                 viewModelCallPhoneNumI2ViewVISIBLEViewGONE = ((viewModelCallPhoneNumI2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.callPhoneNum) > 2 ? View.VISIBLE : View.GONE
-                viewModelCallPhoneNum = ((viewModelCallPhoneNumI2ViewModelCallPhoneNumI3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelCallPhoneNumI2ViewModelCallPhoneNumI3ViewVISIBLEViewGONE = ((viewModelCallPhoneNumI2ViewModelCallPhoneNumI3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With callPhoneNum 2, button 1 is enabled (2 < 3), row 2 is VISIBLE (2 > 1) and row 3
             // is GONE. At 3 the button is disabled and all rows show.
-            this.callBtAdd1.setEnabled(viewModelCallPhoneNumI3Int != 0);
+            this.callBtAdd1.setEnabled(viewModelCallPhoneNumI3);
             this.callLayoutEdit2.setVisibility(viewModelCallPhoneNumI2ViewVISIBLEViewGONE);
-            // viewModelCallPhoneNum holds row 3's visibility here, not the count.
-            this.callLayoutEdit3.setVisibility(viewModelCallPhoneNum);
+            this.callLayoutEdit3.setVisibility(viewModelCallPhoneNumI2ViewModelCallPhoneNumI3ViewVISIBLEViewGONE);
         }
     }
     // dirty flag

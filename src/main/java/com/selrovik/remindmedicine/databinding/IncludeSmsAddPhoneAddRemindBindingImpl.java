@@ -126,10 +126,10 @@ public class IncludeSmsAddPhoneAddRemindBindingImpl extends IncludeSmsAddPhoneAd
             mDirtyFlags = 0;
         }
         int viewModelSmsPhoneNum = 0;
-        int viewModelSmsPhoneNumI3Int = 0;
         com.selrovik.remindmedicine.ui.remind.AddRemimdViewModel viewModel = mViewModel;
         boolean viewModelSmsPhoneNumI3 = false;
         int viewModelSmsPhoneNumI2ViewVISIBLEViewGONE = 0;
+        int viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3ViewVISIBLEViewGONE = 0;
         boolean viewModelSmsPhoneNumI2 = false;
         boolean viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3 = false;
         androidx.databinding.ObservableField<java.lang.Integer> viewModelSmsPhoneNum1 = null;
@@ -176,21 +176,18 @@ public class IncludeSmsAddPhoneAddRemindBindingImpl extends IncludeSmsAddPhoneAd
                 }
             }
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.smsPhoneNum) < 3 ? 1 : 0
-                viewModelSmsPhoneNumI3Int = ((viewModelSmsPhoneNumI3) ? (1) : (0));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.smsPhoneNum) > 1 ? View.VISIBLE : View.GONE
                 viewModelSmsPhoneNumI2ViewVISIBLEViewGONE = ((viewModelSmsPhoneNumI2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.smsPhoneNum) > 2 ? View.VISIBLE : View.GONE
-                viewModelSmsPhoneNum = ((viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3ViewVISIBLEViewGONE = ((viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With smsPhoneNum 2, button 1 is enabled (2 < 3), row 2 is VISIBLE (2 > 1) and row 3
             // is GONE. At 3 the button is disabled and all rows show.
-            this.smsBtAdd1.setEnabled(viewModelSmsPhoneNumI3Int != 0);
+            this.smsBtAdd1.setEnabled(viewModelSmsPhoneNumI3);
             this.smsLayoutEdit2.setVisibility(viewModelSmsPhoneNumI2ViewVISIBLEViewGONE);
-            // viewModelSmsPhoneNum holds row 3's visibility here, not the count.
-            this.smsLayoutEdit3.setVisibility(viewModelSmsPhoneNum);
+            this.smsLayoutEdit3.setVisibility(viewModelSmsPhoneNumI2ViewModelSmsPhoneNumI3ViewVISIBLEViewGONE);
         }
     }
     // dirty flag
