@@ -161,7 +161,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelMUserInfoGetHeadImgUrl = null;
-        int viewModelMUserInfoModel = 0;
+        boolean viewModelMUserInfoGetJavaLangObjectNull = false;
         UserInfoViewModel viewModel = mViewModel;
         ObservableField<UserInfo> viewModelMUserInfo = null;
         UserInfo viewModelMUserInfoGet = null;
@@ -195,9 +195,9 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
 
 
                 // read viewModel.mUserInfo.get() == null
-                viewModelMUserInfoModel = ((viewModelMUserInfoGet) == (null)) ? 1 : 0;
+                viewModelMUserInfoGetJavaLangObjectNull = (viewModelMUserInfoGet) == (null);
             if((dirtyFlags & 0xfL) != 0) {
-                if(viewModelMUserInfoModel != 0) {
+                if(viewModelMUserInfoGetJavaLangObjectNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -213,15 +213,15 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding  {
                 }
         }
 
-        java.lang.String viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull = null;
+        java.lang.String viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl = null;
         // With no user the image url is "0", which loads the default avatar.
         if ((dirtyFlags & 0xfL) != 0) {
             // read viewModel.mUserInfo.get() == null ? String.valueOf(0) : viewModel.mUserInfo.get().headImgUrl
-            viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull = ((viewModelMUserInfoModel != 0) ? (java.lang.String.valueOf(0)) : (viewModelMUserInfoGetHeadImgUrl));
+            viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl = ((viewModelMUserInfoGetJavaLangObjectNull) ? (java.lang.String.valueOf(0)) : (viewModelMUserInfoGetHeadImgUrl));
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            UserInfo.setImageView(this.mboundView1, viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull, 0, 0);
+            UserInfo.setImageView(this.mboundView1, viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl, 0, 0);
             TextViewBindingAdapter.setText(this.mboundView2, viewModelMUserInfoGetNickname);
             TextViewBindingAdapter.setText(this.mboundView3, viewModelMUserInfoGetPhone);
         }

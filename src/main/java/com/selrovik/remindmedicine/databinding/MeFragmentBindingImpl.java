@@ -155,7 +155,7 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelMUserInfoGetHeadImgUrl = null;
-        int viewModelMUserInfoModel = 0;
+        boolean viewModelMUserInfoGetJavaLangObjectNull = false;
         com.selrovik.remindmedicine.ui.me.UserInfoViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<com.selrovik.remindmedicine.ui.beans.UserInfo> viewModelMUserInfo = null;
         com.selrovik.remindmedicine.ui.beans.UserInfo viewModelMUserInfoGet = null;
@@ -194,11 +194,11 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
 
 
                 // read viewModel.mUserInfo.get() == null
-                viewModelMUserInfoModel = ((viewModelMUserInfoGet) == (null)) ? 1 : 0;
+                viewModelMUserInfoGetJavaLangObjectNull = (viewModelMUserInfoGet) == (null);
             // 0x20 means no user and 0x10 means a user is present. Only the 0x10 branch reads
             // headImgUrl.
             if((dirtyFlags & 0xfL) != 0) {
-                if(viewModelMUserInfoModel != 0) {
+                if(viewModelMUserInfoGetJavaLangObjectNull) {
                         dirtyFlags |= 0x20L;
                 }
                 else {
@@ -214,15 +214,15 @@ public class MeFragmentBindingImpl extends MeFragmentBinding  {
                 }
         }
 
-        java.lang.String viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull = null;
+        java.lang.String viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl = null;
         // With no user the image url is "0". Otherwise it is headImgUrl, which may itself be null.
         if ((dirtyFlags & 0xfL) != 0) {
             // read viewModel.mUserInfo.get() == null ? String.valueOf(0) : viewModel.mUserInfo.get().headImgUrl
-            viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull = ((viewModelMUserInfoModel != 0) ? (java.lang.String.valueOf(0)) : (viewModelMUserInfoGetHeadImgUrl));
+            viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl = ((viewModelMUserInfoGetJavaLangObjectNull) ? (java.lang.String.valueOf(0)) : (viewModelMUserInfoGetHeadImgUrl));
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            com.selrovik.remindmedicine.ui.beans.UserInfo.setImageView(this.ivHead, viewModelMUserInfoModelStringValueOf0HeadImgUrlJavaLangObjectNull, 0, 0);
+            com.selrovik.remindmedicine.ui.beans.UserInfo.setImageView(this.ivHead, viewModelMUserInfoGetJavaLangObjectNullStringValueOf0ViewModelMUserInfoGetHeadImgUrl, 0, 0);
             // Name and phone stay null when there is no user, so both texts are cleared.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, viewModelMUserInfoGetNickname);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserPhone, viewModelMUserInfoGetPhone);
