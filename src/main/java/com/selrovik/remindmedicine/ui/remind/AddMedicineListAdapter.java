@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemAddMedicineLayoutBinding;
 import com.selrovik.remindmedicine.ui.beans.RemindMedicineInfo;
@@ -45,7 +46,7 @@ public class AddMedicineListAdapter extends BaseRecyclerAdapter<ItemAddMedicineL
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
 

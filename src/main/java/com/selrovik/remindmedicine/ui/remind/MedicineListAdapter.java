@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemMedicineLayoutBinding;
 import com.selrovik.remindmedicine.ui.beans.RemindMedicineInfo;
@@ -31,7 +32,7 @@ public class MedicineListAdapter extends BaseRecyclerAdapter<ItemMedicineLayoutB
     @Override
     protected int getBRId() {
         // data binding variable id of the item layout
-        return 1;
+        return BR.data;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.SpanStringUtil;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemRemindListBinding;
 import com.selrovik.remindmedicine.ui.beans.RemindMedicineInfo;
@@ -29,7 +30,7 @@ public class RemindListAdapter extends BaseRecyclerAdapter<ItemRemindListBinding
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
     @Override
