@@ -235,7 +235,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                         ToastUtil.showToast(mContext.getString(R.string.add_success));
                         // In the RxBusAddRemind sent on event 1102, 1 marks an add and 2 marks an
                         // update.
-                        RxBus.getDefault().post(1102,new RxBusAddRemind(1, true));
+                        RxBus.getDefault().post(1102,new RxBusAddRemind(RxBusAddRemind.ADD_SAVA_TYPE, true));
                     }else{
                         ToastUtil.showToast(res.message);
                     }
@@ -263,7 +263,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                     dismissProgressDialog();
                     if (res.code == 1){
                         ToastUtil.showToast(mContext.getString(R.string.update_success));
-                        RxBus.getDefault().post(1102,new RxBusAddRemind(2, true));
+                        RxBus.getDefault().post(1102,new RxBusAddRemind(RxBusAddRemind.UPDATE_SAVA_TYPE, true));
                     }else{
                         ToastUtil.showToast(res.message);
                     }

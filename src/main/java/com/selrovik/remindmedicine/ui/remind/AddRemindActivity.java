@@ -213,7 +213,7 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
                     // A successful add (type 1) or update (type 2) marks the reminder list for
                     // refresh and closes this screen.
                     if (rxBusAddRemind.isSuccess) {
-                        if (rxBusAddRemind.type == 1 || rxBusAddRemind.type == 2) {
+                        if (rxBusAddRemind.type == RxBusAddRemind.ADD_SAVA_TYPE || rxBusAddRemind.type == RxBusAddRemind.UPDATE_SAVA_TYPE) {
                             RootApplication.isNeedRefreshRemind = true;
                             onBackPressed();
                         }

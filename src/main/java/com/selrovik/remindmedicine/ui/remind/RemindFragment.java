@@ -98,7 +98,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
                 .subscribe(it -> {
                     // Type 1 is the load result posted by getRemindList. Type 4 asks for a reload.
                     // Other types, such as the 3 posted after a status update, are ignored here.
-                    if (it.type == 1) {
+                    if (it.type == RxBusRemindBean.GET_LIST_TYPE) {
                         if (it.isSuccess) {
                             if (mViewModel.datas.size() != 0) {
                                 mBinding.ivEdit.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
                             mAdapter.setNullData(new NullData(it.msg, R.drawable.ic_no_network));
                         }
                         mAdapter.notifyDataSetChanged();
-                    } else if (it.type == 4) {
+                    } else if (it.type == RxBusRemindBean.REMIND_EAT_MEDICINE) {
                         mViewModel.getRemindList(false);
                     }
                 });

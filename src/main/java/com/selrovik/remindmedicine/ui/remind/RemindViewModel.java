@@ -62,7 +62,7 @@ public class RemindViewModel extends BaseViewModel {
                         // States and order are computed before the result is posted, so
                         // subscribers already see them.
                         setRemindState();
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(1, true));
+                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, true));
                     } else if (it.code == 3) {
                         ToastUtil.showToast(mContext.getString(R.string.login_invail_str));
                         UserInfo.saveUserInfo(null);
@@ -71,12 +71,12 @@ public class RemindViewModel extends BaseViewModel {
                         startActivity(LoginActivity.class);
                     } else {
                         ToastUtil.showToast(it.message);
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(1, false,it.message));
+                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,it.message));
                     }
                 }, throwable -> {
                     dismissProgressDialog();
                     RootApplication.isNeedRefreshRemind = false;
-                    RxBus.getDefault().post(1101, new RxBusRemindBean(1, false,mContext.getString(R.string.get_data_failed)));
+                    RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,mContext.getString(R.string.get_data_failed)));
                     KLog.e("获取提醒列表异常："+throwable.getMessage());
                 });
     }
@@ -151,7 +151,7 @@ public class RemindViewModel extends BaseViewModel {
                                 getRemindList(false);
                             }
                         },1000);
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(3, true));
+                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.UPDATE_STATUS_TYPE, true));
                     } else {
                         ToastUtil.showToast(it.message);
                     }
