@@ -64,14 +64,14 @@ public class RemindListAdapter extends BaseRecyclerAdapter<ItemRemindListBinding
         super.onBindAllView(holder, bean, position);
         holder.mBinding.setIsModify(isEditState);
         setWeekData(holder, bean);
-        MedicineListAdapter isAdapter = null;
+        MedicineListAdapter medicineAdapter = null;
         // A recycled holder keeps its nested MedicineListAdapter, and only its data is swapped.
         // The layout manager and adapter are created on the first bind of a holder only.
         if (holder.mBinding.medicineRecycler.getAdapter() != null) {
-            isAdapter = (MedicineListAdapter) holder.mBinding.medicineRecycler.getAdapter();
-            isAdapter.setDatas(bean.drugs);
+            medicineAdapter = (MedicineListAdapter) holder.mBinding.medicineRecycler.getAdapter();
+            medicineAdapter.setDatas(bean.drugs);
         }
-        if (isAdapter == null) {
+        if (medicineAdapter == null) {
             holder.mBinding.medicineRecycler.setLayoutManager(new LinearLayoutManager(mContext));
             MedicineListAdapter adapter = new MedicineListAdapter(mContext, bean.drugs);
             holder.mBinding.medicineRecycler.setAdapter(adapter);
