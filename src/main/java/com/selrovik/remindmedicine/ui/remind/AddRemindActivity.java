@@ -968,9 +968,9 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
             if (data == null) {
                 return;
             }
-            Object obj = data.getParcelableExtra(ScanUtil.RESULT);
-            if (obj instanceof HmsScan) {
-                HmsScan result = (HmsScan) obj;
+            Object scanExtra = data.getParcelableExtra(ScanUtil.RESULT);
+            if (scanExtra instanceof HmsScan) {
+                HmsScan result = (HmsScan) scanExtra;
                 if (!TextUtils.isEmpty(result.getOriginalValue())) {
                     String barcode = result.getOriginalValue();// 获取条形码数据
                     KLog.d("条形码：" + barcode);
