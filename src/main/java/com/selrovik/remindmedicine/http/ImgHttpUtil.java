@@ -86,7 +86,6 @@ public class ImgHttpUtil {
             uploadManager.put(file, fileName, token, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
-                    System.currentTimeMillis();
                     if (info.isOK()) {
                         KLog.d("qiniu", "Upload Success");
                         // key and hash are read but not used. A missing field only prints the
