@@ -213,7 +213,7 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
                     // A successful add (type 1) or update (type 2) marks the reminder list for
                     // refresh and closes this screen.
                     if (rxBusAddRemind.isSuccess) {
-                        if (rxBusAddRemind.type == 1 || rxBusAddRemind.type == 2) {
+                        if (rxBusAddRemind.type == RxBusAddRemind.ADD_SAVA_TYPE || rxBusAddRemind.type == RxBusAddRemind.UPDATE_SAVA_TYPE) {
                             RootApplication.isNeedRefreshRemind = true;
                             onBackPressed();
                         }
@@ -968,9 +968,9 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
             if (data == null) {
                 return;
             }
-            Object obj = data.getParcelableExtra(ScanUtil.RESULT);
-            if (obj instanceof HmsScan) {
-                HmsScan result = (HmsScan) obj;
+            Object scanExtra = data.getParcelableExtra(ScanUtil.RESULT);
+            if (scanExtra instanceof HmsScan) {
+                HmsScan result = (HmsScan) scanExtra;
                 if (!TextUtils.isEmpty(result.getOriginalValue())) {
                     String barcode = result.getOriginalValue();// 获取条形码数据
                     KLog.d("条形码：" + barcode);
