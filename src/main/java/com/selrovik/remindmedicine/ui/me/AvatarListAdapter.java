@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemAvatarLayoutBinding;
 
@@ -36,7 +37,7 @@ public class AvatarListAdapter extends BaseRecyclerAdapter<ItemAvatarLayoutBindi
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
     @Override

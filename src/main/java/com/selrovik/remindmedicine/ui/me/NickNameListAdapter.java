@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemNicknameLayoutBinding;
 
@@ -57,7 +58,7 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
 }

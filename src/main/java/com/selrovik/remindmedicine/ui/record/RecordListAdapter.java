@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemRecordListBinding;
 import com.selrovik.remindmedicine.ui.beans.RecordInfo;
@@ -29,7 +30,7 @@ public class RecordListAdapter extends BaseRecyclerAdapter<ItemRecordListBinding
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
 

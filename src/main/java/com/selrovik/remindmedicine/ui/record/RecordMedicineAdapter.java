@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.SpanStringUtil;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemRecordMedicineBinding;
 import com.selrovik.remindmedicine.ui.beans.RecordInfo;
@@ -30,7 +31,7 @@ public class RecordMedicineAdapter extends BaseRecyclerAdapter<ItemRecordMedicin
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
     @Override
