@@ -133,11 +133,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         // If the tag matches neither name, the bundle stays empty and the web page screen still
         // opens.
         if (tagStr.equals(getString(R.string.agree_str))) {
-            bundle.putString("title", getString(R.string.agreement_str));
-            bundle.putString("path_url", Constant.User_Agreement_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.agreement_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.User_Agreement_URL);
         } else if (tagStr.equals(getString(R.string.policy_str))) {
-            bundle.putString("title", getString(R.string.priv_policy_str));
-            bundle.putString("path_url", Constant.Privacy_Policy_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.priv_policy_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.Privacy_Policy_URL);
         }
         startActivity(WebViewActivity.class, bundle);
     };

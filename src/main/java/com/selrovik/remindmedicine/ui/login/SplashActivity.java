@@ -106,11 +106,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
     ClickTextView.OnClickSpanListener mOnClickSpanListener = tagStr -> {
         Bundle bundle = new Bundle();
         if (tagStr.equals(getString(R.string.agree_str))) {
-            bundle.putString("title", getString(R.string.agreement_str));
-            bundle.putString("path_url", Constant.User_Agreement_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.agreement_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.User_Agreement_URL);
         } else if (tagStr.equals(getString(R.string.policy_str))) {
-            bundle.putString("title", getString(R.string.priv_policy_str));
-            bundle.putString("path_url", Constant.Privacy_Policy_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.priv_policy_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.Privacy_Policy_URL);
         }
         startActivity(WebViewActivity.class, bundle);
     };

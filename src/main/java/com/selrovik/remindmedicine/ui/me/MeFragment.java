@@ -62,15 +62,15 @@ public class MeFragment extends BaseFragment<MeFragmentBinding, MeViewModel> {
         mBinding.ivHead.setOnClickListener(v -> startActivity(UserInfoActivity.class));
         mBinding.tvAbout.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.about_str));
-            bundle.putString("path_url", Constant.ABOUT_US_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.about_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.ABOUT_US_URL);
             startActivity(WebViewActivity.class, bundle);
         });
         mBinding.tvUpdate.setOnClickListener(v -> startActivity(UpdateVersionActivity.class));
         mBinding.tvContact.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.contact_us));
-            bundle.putString("path_url", Constant.CONTACT_US_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.contact_us));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.CONTACT_US_URL);
             startActivity(WebViewActivity.class, bundle);
         });
     }

@@ -94,14 +94,14 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         mBinding.clNickname.setOnClickListener(v -> startActivity(NickNameListActivity.class));
         mBinding.tvUserAgreement.setOnClickListener(v ->{
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.agreement_str));
-            bundle.putString("path_url", Constant.User_Agreement_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.agreement_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.User_Agreement_URL);
             startActivity(WebViewActivity.class, bundle);
         });
         mBinding.tvPolicy.setOnClickListener(v ->{
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.priv_policy_str));
-            bundle.putString("path_url", Constant.Privacy_Policy_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.priv_policy_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.Privacy_Policy_URL);
             startActivity(WebViewActivity.class, bundle);
         });
     }
