@@ -85,7 +85,7 @@ public class AvatarListActivity extends BaseActivity<ActivityAvatarListBinding, 
             } else{
                 Map<String, String> params = new HashMap<>();
                 // Only the chosen URL is sent in this update.
-                params.put("headImgUrl", mViewModel.avatars.get(mSelectPos));
+                params.put(UserInfoViewModel.HEAD_IMG_URL_KEY, mViewModel.avatars.get(mSelectPos));
                 mViewModel.updateUserInfo(params);
             }
 

@@ -75,7 +75,7 @@ public class NickNameListActivity extends BaseActivity<ActivityNickNameListBindi
                 return;
             }
             Map<String, String> map = new HashMap<>();
-            map.put("nickname", mBinding.etNickname.getText().toString());
+            map.put(UserInfoViewModel.NICKNAME_KEY, mBinding.etNickname.getText().toString());
             mViewModel.updateUserInfo(map);
         });
     }
