@@ -133,7 +133,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     }
                 }
                 File file = new File(path);
-                ((UserInfoViewModel)mViewModel).uploadImgAndUpdateHead(file);
+                mViewModel.uploadImgAndUpdateHead(file);
             }
         }
 
