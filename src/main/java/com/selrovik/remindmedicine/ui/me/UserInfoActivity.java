@@ -155,13 +155,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
             // Item 0 opens the preset avatar list, 1 the camera and 2 the album. Camera and album
             // both go through the permission request first.
             switch (type) {
-                case 0:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_DEFALUT:
                     startActivity(AvatarListActivity.class);
                     break;
-                case 1:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_CAMERA:
                     reqScanPermissions(CAMEAR_TYPE);
                     break;
-                case 2:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_ALBUM:
                     reqScanPermissions(ALBUM_TYPE);
                     break;
                 default:
