@@ -115,17 +115,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 // before the radio listener has ever fired.
                 setDrawableTopData();
                 if (position == MainViewModel.REMIND_TAB_INDEX) {
-                    mViewModel.index.setValue(0);
+                    mViewModel.index.setValue(MainViewModel.REMIND_TAB_INDEX);
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTop, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTopUnselect, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTopUnselect, null, null);
                 } else if (position == MainViewModel.RECORD_TAB_INDEX) {
-                    mViewModel.index.setValue(1);
+                    mViewModel.index.setValue(MainViewModel.RECORD_TAB_INDEX);
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTopUnselect, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTop, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTopUnselect, null, null);
                 } else if (position == MainViewModel.MY_TAB_INDEX) {
-                    mViewModel.index.setValue(2);
+                    mViewModel.index.setValue(MainViewModel.MY_TAB_INDEX);
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTopUnselect, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTopUnselect, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTop, null, null);
@@ -141,20 +141,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTop, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTopUnselect, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTopUnselect, null, null);
-                    mBinding.viewPager.setCurrentItem(0, false);
+                    mBinding.viewPager.setCurrentItem(MainViewModel.REMIND_TAB_INDEX, false);
                     break;
                 case R.id.rb_record:
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTopUnselect, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTop, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTopUnselect, null, null);
-                    mBinding.viewPager.setCurrentItem(1, false);
+                    mBinding.viewPager.setCurrentItem(MainViewModel.RECORD_TAB_INDEX, false);
 
                     break;
                 case R.id.rb_my:
                     mBinding.rbRemind.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRemindTopUnselect, null, null);
                     mBinding.rbRecord.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mRecordTopUnselect, null, null);
                     mBinding.rbMy.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mMyTop, null, null);
-                    mBinding.viewPager.setCurrentItem(2, false);
+                    mBinding.viewPager.setCurrentItem(MainViewModel.MY_TAB_INDEX, false);
                     break;
                 default:
                     break;
@@ -201,12 +201,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         Disposable disposable = RxBus.getDefault().toObservable(1103, Boolean.class).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(boo -> {
                     if (boo) {
-                        if (mBinding.viewPager.getCurrentItem() != 0){
+                        if (mBinding.viewPager.getCurrentItem() != MainViewModel.REMIND_TAB_INDEX){
                             // The flag is set before switching so the remind tab can refresh when
                             // it is shown. When tab 0 is already current, no page change occurs,
                             // so event 1101 is posted instead.
                             RootApplication.isNeedRefreshRemind = true;
-                            mBinding.viewPager.setCurrentItem(0);
+                            mBinding.viewPager.setCurrentItem(MainViewModel.REMIND_TAB_INDEX);
                         } else{
                             RxBus.getDefault().post(1101, new RxBusRemindBean(4, true));
                         }
