@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             RootApplication.isNeedRefreshRemind = true;
                             mBinding.viewPager.setCurrentItem(MainViewModel.REMIND_TAB_INDEX);
                         } else{
-                            RxBus.getDefault().post(1101, new RxBusRemindBean(4, true));
+                            RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.REMIND_EAT_MEDICINE, true));
                         }
                     }
                 });
