@@ -175,12 +175,12 @@ public class TPushMessageReceiver extends XGPushBaseReceiver {
                     RxBus.getDefault().post(1103, true);
                 } else {
                     RootApplication.isNeedRefreshRemind = true;
-                    Intent intent1 = new Intent(context, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//#非Activity上下文启动Activity需要新任务栈
+                    Intent mainIntent = new Intent(context, MainActivity.class);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//#非Activity上下文启动Activity需要新任务栈
                     Bundle bundle = new Bundle();
                     bundle.putInt("param_index", 0);
-                    intent1.putExtras(bundle);
-                    context.startActivity(intent1);
+                    mainIntent.putExtras(bundle);
+                    context.startActivity(mainIntent);
                 }
             }
         }, 1000);
