@@ -12,6 +12,7 @@ import com.selrovik.cymvvm.utils.SPUtil;
 import com.selrovik.remindmedicine.ui.base.RootApplication;
 import com.selrovik.remindmedicine.ui.beans.XGNotification;
 import com.selrovik.remindmedicine.ui.main.MainActivity;
+import com.selrovik.remindmedicine.ui.main.MainViewModel;
 import com.tencent.android.tpush.NotificationAction;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 import com.tencent.android.tpush.XGPushClickedResult;
@@ -178,7 +179,7 @@ public class TPushMessageReceiver extends XGPushBaseReceiver {
                     Intent mainIntent = new Intent(context, MainActivity.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//#非Activity上下文启动Activity需要新任务栈
                     Bundle bundle = new Bundle();
-                    bundle.putInt("param_index", 0);
+                    bundle.putInt(MainActivity.PARAM_INDEX, MainViewModel.REMIND_TAB_INDEX);
                     mainIntent.putExtras(bundle);
                     context.startActivity(mainIntent);
                 }
