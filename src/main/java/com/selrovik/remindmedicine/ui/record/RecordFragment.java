@@ -60,7 +60,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding, RecordVi
         Disposable disposable = RxBus.getDefault().toObservable(1201, RxBusRecordBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
-                    if (rxBusBean.type == 1) {
+                    if (rxBusBean.type == RxBusRecordBean.GET_LIST_TYPE) {
                         if(rxBusBean.isSuccess){
                             // The empty-data placeholder is shown only when a successful load
                             // leaves nothing to list.

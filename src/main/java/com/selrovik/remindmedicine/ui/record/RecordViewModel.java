@@ -67,15 +67,15 @@ public class RecordViewModel extends BaseViewModel {
 
                         // Success is posted even for an empty page so the fragment can show the
                         // empty state.
-                        RxBus.getDefault().post(1201, new RxBusRecordBean(1, true, page));
+                        RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, true, page));
                     } else {
-                        RxBus.getDefault().post(1201, new RxBusRecordBean(1, false, page, listBaseResponse.message));
+                        RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, listBaseResponse.message));
                     }
 
                 }, throwable -> {
                     KLog.e("获取记录列表异常：" + throwable.getMessage());
                     // Request errors are reported like server failures, with a generic message.
-                    RxBus.getDefault().post(1201, new RxBusRecordBean(1, false, page, mContext.getString(R.string.get_data_failed)));
+                    RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, mContext.getString(R.string.get_data_failed)));
                 });
     }
 
