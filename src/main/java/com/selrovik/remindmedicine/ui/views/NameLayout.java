@@ -93,7 +93,6 @@ public class NameLayout extends LinearLayout {
         // At most one item stays selected, because the previous one is cleared. The listener gets
         // the name on select and "" on deselect.
         view.setOnClickListener(v -> {
-            boolean select = !imageView.isSelected();
             boolean nextSelect = !imageView.isSelected();
 
             if(selectImageView!=null && selectImageView!=imageView)
@@ -112,7 +111,7 @@ public class NameLayout extends LinearLayout {
             selectTextView = textView;
             if(this.mListener!=null)
             {
-                this.mListener.onSelected(select? content:"");
+                this.mListener.onSelected(nextSelect? content:"");
             }
         });
         textView.setText(content);
