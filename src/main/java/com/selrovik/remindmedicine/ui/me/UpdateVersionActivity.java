@@ -78,9 +78,9 @@ public class UpdateVersionActivity extends BaseActivity<ActivityUpdateVersionBin
 
                     @Override
                     public void onProgress(float progress, long total) {
-                        float l = progress * 100;
-                        KLog.d("下载进度：" + Math.round(l));
-                        mBinding.tvCommit.setProgressText("进度", Math.round(l));
+                        float percent = progress * 100;
+                        KLog.d("下载进度：" + Math.round(percent));
+                        mBinding.tvCommit.setProgressText("进度", Math.round(percent));
                     }
 
                     @Override
