@@ -7,6 +7,7 @@ import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.http.OKHttpUpdateHttpService;
 import com.selrovik.cymvvm.utils.FileUtil;
 import com.selrovik.cymvvm.utils.KLog;
+import com.selrovik.cymvvm.views.DownloadProgressButton;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ActivityUpdateVersionBinding;
 import com.selrovik.remindmedicine.http.beans.VersionResBean;
@@ -34,7 +35,7 @@ public class UpdateVersionActivity extends BaseActivity<ActivityUpdateVersionBin
         mViewModel.getVersion();
         mBinding.tvVersion.setText("V" + mViewModel.currentVersion);
         mBinding.tvCommit.setCurrentText(getString(R.string.download_str));
-        mBinding.tvCommit.setState(0);
+        mBinding.tvCommit.setState(DownloadProgressButton.STATE_NORMAL);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class UpdateVersionActivity extends BaseActivity<ActivityUpdateVersionBin
                     @Override
                     public void onStart() {
                         mViewModel.isAppUpdating.set(true);
-                        mBinding.tvCommit.setState(1);
+                        mBinding.tvCommit.setState(DownloadProgressButton.STATE_DOWNLOADING);
                         mBinding.tvCommit.setCurrentText("开始下载");
                     }
 
@@ -86,12 +87,12 @@ public class UpdateVersionActivity extends BaseActivity<ActivityUpdateVersionBin
                     @Override
                     public boolean onCompleted(File file) {
                         mViewModel.isAppUpdating.set(false);
-                        mBinding.tvCommit.setState(3);
+                        mBinding.tvCommit.setState(DownloadProgressButton.STATE_FINISH);
                         mBinding.tvCommit.setCurrentText(getString(R.string.download_finish));
                         KLog.d("apk下载完毕，文件路径：" + file.getPath());
                         installAPKFile(file.getPath());
                         mBinding.tvCommit.setCurrentText(getString(R.string.install_ing));
-                        mBinding.tvCommit.setState(0);
+                        mBinding.tvCommit.setState(DownloadProgressButton.STATE_NORMAL);
                         return false;
                     }
 
