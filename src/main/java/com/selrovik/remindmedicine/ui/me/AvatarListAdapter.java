@@ -21,7 +21,7 @@ public class AvatarListAdapter extends BaseRecyclerAdapter<ItemAvatarLayoutBindi
 
     public AvatarListAdapter(Context context, List<String> datas) {
         super(context, datas);
-        setTypeLayout(2);
+        setTypeLayout(TYPE_STAGGRID);
     }
 
     public void setSelectPos(int selectPos) {

@@ -19,7 +19,7 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
 
     public NickNameListAdapter(Context mContext, List<String> datas) {
         super(mContext, datas);
-        setTypeLayout(2);
+        setTypeLayout(TYPE_STAGGRID);
     }
 
     @Override
