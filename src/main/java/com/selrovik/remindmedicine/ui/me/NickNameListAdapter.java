@@ -35,9 +35,9 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
                         return 1;
                     }
                     // type 0 spans the whole row, type 1 spans by name length
-                    if (getItemViewType(position) == 0) {
+                    if (getItemViewType(position) == EMPTY_VIEW) {
                         return ((GridLayoutManager) layoutManager).getSpanCount();
-                    } else if (getItemViewType(position) == 1) {
+                    } else if (getItemViewType(position) == DATA_VIEW) {
                         return datas.get(position).length() == 3 ? 3 : 4;
                     }
                     return 1;
