@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
 import com.selrovik.cymvvm.utils.GlideUtils;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemAvatarLayoutBinding;
 
@@ -20,7 +21,7 @@ public class AvatarListAdapter extends BaseRecyclerAdapter<ItemAvatarLayoutBindi
 
     public AvatarListAdapter(Context context, List<String> datas) {
         super(context, datas);
-        setTypeLayout(2);
+        setTypeLayout(TYPE_STAGGRID);
     }
 
     public void setSelectPos(int selectPos) {
@@ -36,7 +37,7 @@ public class AvatarListAdapter extends BaseRecyclerAdapter<ItemAvatarLayoutBindi
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
     @Override

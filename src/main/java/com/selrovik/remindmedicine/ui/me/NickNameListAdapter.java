@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerAdapter;
 import com.selrovik.cymvvm.base.adapter.BaseRecyclerViewHolder;
+import com.selrovik.remindmedicine.BR;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ItemNicknameLayoutBinding;
 
@@ -18,7 +19,7 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
 
     public NickNameListAdapter(Context mContext, List<String> datas) {
         super(mContext, datas);
-        setTypeLayout(2);
+        setTypeLayout(TYPE_STAGGRID);
     }
 
     @Override
@@ -34,9 +35,9 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
                         return 1;
                     }
                     // type 0 spans the whole row, type 1 spans by name length
-                    if (getItemViewType(position) == 0) {
+                    if (getItemViewType(position) == EMPTY_VIEW) {
                         return ((GridLayoutManager) layoutManager).getSpanCount();
-                    } else if (getItemViewType(position) == 1) {
+                    } else if (getItemViewType(position) == DATA_VIEW) {
                         return datas.get(position).length() == 3 ? 3 : 4;
                     }
                     return 1;
@@ -57,7 +58,7 @@ public class NickNameListAdapter extends BaseRecyclerAdapter<ItemNicknameLayoutB
 
     @Override
     protected int getBRId() {
-        return 1;
+        return BR.data;
     }
 
 }

@@ -94,14 +94,14 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         mBinding.clNickname.setOnClickListener(v -> startActivity(NickNameListActivity.class));
         mBinding.tvUserAgreement.setOnClickListener(v ->{
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.agreement_str));
-            bundle.putString("path_url", Constant.User_Agreement_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.agreement_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.User_Agreement_URL);
             startActivity(WebViewActivity.class, bundle);
         });
         mBinding.tvPolicy.setOnClickListener(v ->{
             Bundle bundle = new Bundle();
-            bundle.putString("title", getString(R.string.priv_policy_str));
-            bundle.putString("path_url", Constant.Privacy_Policy_URL);
+            bundle.putString(WebViewActivity.PARAM_TITLE, getString(R.string.priv_policy_str));
+            bundle.putString(WebViewActivity.PATH_URL, Constant.Privacy_Policy_URL);
             startActivity(WebViewActivity.class, bundle);
         });
     }
@@ -133,7 +133,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
                     }
                 }
                 File file = new File(path);
-                ((UserInfoViewModel)mViewModel).uploadImgAndUpdateHead(file);
+                mViewModel.uploadImgAndUpdateHead(file);
             }
         }
 
@@ -155,13 +155,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
             // Item 0 opens the preset avatar list, 1 the camera and 2 the album. Camera and album
             // both go through the permission request first.
             switch (type) {
-                case 0:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_DEFALUT:
                     startActivity(AvatarListActivity.class);
                     break;
-                case 1:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_CAMERA:
                     reqScanPermissions(CAMEAR_TYPE);
                     break;
-                case 2:
+                case PictureSelectDialog.OnItemSelectListenter.TYPE_ALBUM:
                     reqScanPermissions(ALBUM_TYPE);
                     break;
                 default:
