@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.SPUtil;
@@ -173,7 +174,7 @@ public class TPushMessageReceiver extends XGPushBaseReceiver {
                 // flag a reminder refresh and start MainActivity with index 0.
                 if (AppManagerUtil.getInstance().currentActivity() instanceof MainActivity) {
                     //切换到用药提醒tab
-                    RxBus.getDefault().post(1103, true);
+                    RxBus.getDefault().post(RxCodeConstants.REMIND_MEDICINE, true);
                 } else {
                     RootApplication.isNeedRefreshRemind = true;
                     Intent mainIntent = new Intent(context, MainActivity.class);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.other.TimerCount;
 import com.selrovik.cymvvm.utils.StringUtils;
 import com.selrovik.cymvvm.utils.ToastUtil;
@@ -46,7 +47,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
     public void initRxBus() {
         super.initRxBus();
         //接收获取验证码倒计时消息
-        Disposable disposable = RxBus.getDefault().toObservable(1001, Long.class)
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.TIMER_COUNTDOWN, Long.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // Tag 1001 carries the remaining countdown in milliseconds; zero means it has
@@ -62,7 +63,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 });
         mViewModel.addSubscribe(disposable);
         //接收登录确认消息
-        Disposable disposable1 = RxBus.getDefault().toObservable(1002, RxBusLoginBean.class)
+        Disposable disposable1 = RxBus.getDefault().toObservable(RxCodeConstants.LOGIN_RESULT, RxBusLoginBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusLoginBean -> {
                     if (!rxBusLoginBean.isSuccess) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.SPUtil;
@@ -104,7 +105,7 @@ public class LoginViewModel extends BaseViewModel {
                     } else if (res.code == 4) {
                         // Code 4 goes to LoginActivity as an inline wrong-code tip instead of a
                         // toast.
-                        RxBus.getDefault().post(1002, new RxBusLoginBean(false, res.code));
+                        RxBus.getDefault().post(RxCodeConstants.LOGIN_RESULT, new RxBusLoginBean(false, res.code));
                     } else {
                         ToastUtil.showToast(res.message);
                     }

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.base.BaseFragment;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.views.dialogs.ConfirmDialog;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ActivityMainBinding;
@@ -198,7 +199,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable disposable = RxBus.getDefault().toObservable(1103, Boolean.class).
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.REMIND_MEDICINE, Boolean.class).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(boo -> {
                     if (boo) {
                         if (mBinding.viewPager.getCurrentItem() != MainViewModel.REMIND_TAB_INDEX){
@@ -208,7 +209,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             RootApplication.isNeedRefreshRemind = true;
                             mBinding.viewPager.setCurrentItem(MainViewModel.REMIND_TAB_INDEX);
                         } else{
-                            RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.REMIND_EAT_MEDICINE, true));
+                            RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.REMIND_EAT_MEDICINE, true));
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ActivityAvatarListBinding;
@@ -53,7 +54,7 @@ public class AvatarListActivity extends BaseActivity<ActivityAvatarListBinding, 
     public void initRxBus() {
         super.initRxBus();
         // Avatar list loaded
-        Disposable disposable = RxBus.getDefault().toObservable(1402, Boolean.class).
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.GET_AVATAR_LIST, Boolean.class).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(rxBusBean -> {
                     if (rxBusBean) {
                         mAdapter.notifyDataSetChanged();
@@ -61,7 +62,7 @@ public class AvatarListActivity extends BaseActivity<ActivityAvatarListBinding, 
                 });
         mViewModel.addSubscribe(disposable);
         // On code 1302 with true, the screen closes.
-        Disposable disposable1 = RxBus.getDefault().toObservable(1302, Boolean.class).
+        Disposable disposable1 = RxBus.getDefault().toObservable(RxCodeConstants.UPDATE_USER_INFO, Boolean.class).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(rxBusBean -> {
                     if (rxBusBean) {
                         finish();

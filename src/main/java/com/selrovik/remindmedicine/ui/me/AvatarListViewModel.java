@@ -3,6 +3,7 @@ package com.selrovik.remindmedicine.ui.me;
 import android.app.Application;
 
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -45,7 +46,7 @@ public class AvatarListViewModel extends UserInfoViewModel {
                     if (listBaseResponse.code == 1) {
                         avatars.clear();
                         avatars.addAll(listBaseResponse.data);
-                        RxBus.getDefault().post(1402, true);
+                        RxBus.getDefault().post(RxCodeConstants.GET_AVATAR_LIST, true);
                     } else
                         ToastUtil.showToast(listBaseResponse.message);
                 }, throwable -> {

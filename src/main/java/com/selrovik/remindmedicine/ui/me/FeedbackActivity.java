@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ActivityFeedbackBinding;
@@ -35,7 +36,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding, Feed
     public void initRxBus() {
         super.initRxBus();
         // Feedback submitted successfully
-        Disposable disposable = RxBus.getDefault().toObservable(1601, Boolean.class).
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.FEEDBACK_SUMBIT, Boolean.class).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(res -> {
                     if (res) {
                         showSuccessDialog();

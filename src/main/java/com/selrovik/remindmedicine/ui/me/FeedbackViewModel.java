@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -23,7 +24,7 @@ public class FeedbackViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (response.code == 1) {
-                        RxBus.getDefault().post(1601, true);
+                        RxBus.getDefault().post(RxCodeConstants.FEEDBACK_SUMBIT, true);
                     } else {
                         ToastUtil.showToast(response.message);
                     }

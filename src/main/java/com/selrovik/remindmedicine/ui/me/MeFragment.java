@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.selrovik.cymvvm.base.BaseFragment;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.MeFragmentBinding;
 import com.selrovik.remindmedicine.ui.WebViewActivity;
@@ -45,7 +46,7 @@ public class MeFragment extends BaseFragment<MeFragmentBinding, MeViewModel> {
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable subscription = RxBus.getDefault().toObservable(1301, Boolean.class)
+        Disposable subscription = RxBus.getDefault().toObservable(RxCodeConstants.GET_USER_INFO, Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
                     if (rxBusBean) {

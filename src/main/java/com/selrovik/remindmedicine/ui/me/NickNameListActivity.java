@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.ActivityNickNameListBinding;
@@ -36,7 +37,7 @@ public class NickNameListActivity extends BaseActivity<ActivityNickNameListBindi
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable subscription = RxBus.getDefault().toObservable(1401, Boolean.class)
+        Disposable subscription = RxBus.getDefault().toObservable(RxCodeConstants.GET_NICKNAME_LIST, Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
                     if (rxBusBean) {
@@ -45,7 +46,7 @@ public class NickNameListActivity extends BaseActivity<ActivityNickNameListBindi
                 });
         mViewModel.addSubscribe(subscription);
 
-        Disposable subscription1 = RxBus.getDefault().toObservable(1302, Boolean.class)
+        Disposable subscription1 = RxBus.getDefault().toObservable(RxCodeConstants.UPDATE_USER_INFO, Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
                     if (rxBusBean) {

@@ -3,6 +3,7 @@ package com.selrovik.remindmedicine.ui.me;
 import android.app.Application;
 
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -35,7 +36,7 @@ public class NickNameViewModel extends UserInfoViewModel {
                     if (listBaseResponse.code == 1) {
                         nickNames.clear();
                         mNickNameResBean = listBaseResponse.data;
-                        RxBus.getDefault().post(1401, true);
+                        RxBus.getDefault().post(RxCodeConstants.GET_NICKNAME_LIST, true);
                     } else {
                         ToastUtil.showToast(listBaseResponse.message);
                     }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.http.OKHttpUpdateHttpService;
 import com.selrovik.cymvvm.utils.FileUtil;
 import com.selrovik.cymvvm.utils.KLog;
@@ -41,7 +42,7 @@ public class UpdateVersionActivity extends BaseActivity<ActivityUpdateVersionBin
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable subscription = RxBus.getDefault().toObservable(1501, VersionResBean.class)
+        Disposable subscription = RxBus.getDefault().toObservable(RxCodeConstants.UPDATE_APP_VERSION, VersionResBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionRespone -> {
                     mBinding.tvCommit.setVisibility(View.VISIBLE);

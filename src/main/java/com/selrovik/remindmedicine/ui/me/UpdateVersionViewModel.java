@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField;
 
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.StringUtils;
 import com.selrovik.cymvvm.utils.ToastUtil;
@@ -45,7 +46,7 @@ public class UpdateVersionViewModel extends BaseViewModel {
                             KLog.e("有版本需要更新,最新版本：" + response.data.version);
                             RootApplication.isNeedAppUpdate = true;
                             versionResBean = response.data;
-                            RxBus.getDefault().post(1501, response.data);
+                            RxBus.getDefault().post(RxCodeConstants.UPDATE_APP_VERSION, response.data);
                         } else {
                             RootApplication.isNeedAppUpdate = false;
                         }

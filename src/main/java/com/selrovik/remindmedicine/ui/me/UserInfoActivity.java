@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.LocalLogUtil;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.cymvvm.views.dialogs.ConfirmDialog;
@@ -72,7 +73,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding, User
         super.initRxBus();
         // Event 1301 is posted after fresh user info has been saved to the cache. A true value
         // means the cached copy should replace what is shown.
-        Disposable disposable = RxBus.getDefault().toObservable(1301, Boolean.class)
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.GET_USER_INFO, Boolean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
                     if(rxBusBean)

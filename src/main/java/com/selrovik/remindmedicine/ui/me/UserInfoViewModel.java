@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField;
 import com.google.gson.JsonObject;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
@@ -65,7 +66,7 @@ public class UserInfoViewModel extends BaseViewModel {
                     if(response.code == 1){
                         RootApplication.doBindTpushAccount(response.data.id);
                         UserInfo.saveUserInfo(response.data);
-                        RxBus.getDefault().post(1301, true);
+                        RxBus.getDefault().post(RxCodeConstants.GET_USER_INFO, true);
                     }else{
                         ToastUtil.showToast(response.message);
                     }
@@ -99,7 +100,7 @@ public class UserInfoViewModel extends BaseViewModel {
                     if (response.code == 1) {
                         ToastUtil.showToast(mContext.getString(R.string.update_success));
                         getUserInfo();
-                        RxBus.getDefault().post(1302, true);
+                        RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO, true);
                     } else {
                         ToastUtil.showToast(response.message);
                     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.selrovik.cymvvm.base.BaseFragment;
 import com.selrovik.cymvvm.base.adapter.NullData;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.databinding.RecordFragmentBinding;
 import com.selrovik.remindmedicine.ui.beans.rxbusbeans.RxBusRecordBean;
@@ -57,7 +58,7 @@ public class RecordFragment extends BaseFragment<RecordFragmentBinding, RecordVi
         super.initRxBus();
         // The view model posts every record-list result on code 1201 with type 1, and this handler
         // acts only on those.
-        Disposable disposable = RxBus.getDefault().toObservable(1201, RxBusRecordBean.class)
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.GET_RECORD_LIST, RxBusRecordBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusBean -> {
                     if (rxBusBean.type == RxBusRecordBean.GET_LIST_TYPE) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -67,15 +68,15 @@ public class RecordViewModel extends BaseViewModel {
 
                         // Success is posted even for an empty page so the fragment can show the
                         // empty state.
-                        RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, true, page));
+                        RxBus.getDefault().post(RxCodeConstants.GET_RECORD_LIST, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, true, page));
                     } else {
-                        RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, listBaseResponse.message));
+                        RxBus.getDefault().post(RxCodeConstants.GET_RECORD_LIST, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, listBaseResponse.message));
                     }
 
                 }, throwable -> {
                     KLog.e("获取记录列表异常：" + throwable.getMessage());
                     // Request errors are reported like server failures, with a generic message.
-                    RxBus.getDefault().post(1201, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, mContext.getString(R.string.get_data_failed)));
+                    RxBus.getDefault().post(RxCodeConstants.GET_RECORD_LIST, new RxBusRecordBean(RxBusRecordBean.GET_LIST_TYPE, false, page, mContext.getString(R.string.get_data_failed)));
                 });
     }
 

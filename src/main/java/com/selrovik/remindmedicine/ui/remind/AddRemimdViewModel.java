@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.alipay.sdk.app.PayTask;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.DateUtil;
 import com.selrovik.cymvvm.utils.KLog;
@@ -235,7 +236,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                         ToastUtil.showToast(mContext.getString(R.string.add_success));
                         // In the RxBusAddRemind sent on event 1102, 1 marks an add and 2 marks an
                         // update.
-                        RxBus.getDefault().post(1102,new RxBusAddRemind(RxBusAddRemind.ADD_SAVA_TYPE, true));
+                        RxBus.getDefault().post(RxCodeConstants.ADD_UPDATE_REMIND,new RxBusAddRemind(RxBusAddRemind.ADD_SAVA_TYPE, true));
                     }else{
                         ToastUtil.showToast(res.message);
                     }
@@ -263,7 +264,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                     dismissProgressDialog();
                     if (res.code == 1){
                         ToastUtil.showToast(mContext.getString(R.string.update_success));
-                        RxBus.getDefault().post(1102,new RxBusAddRemind(RxBusAddRemind.UPDATE_SAVA_TYPE, true));
+                        RxBus.getDefault().post(RxCodeConstants.ADD_UPDATE_REMIND,new RxBusAddRemind(RxBusAddRemind.UPDATE_SAVA_TYPE, true));
                     }else{
                         ToastUtil.showToast(res.message);
                     }
@@ -438,7 +439,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                                             }
                                             // The 1008 event carries the raw storage key, not a
                                             // full URL.
-                                            RxBus.getDefault().post(1008,new RxBusUploadBean(true,keyStr));
+                                            RxBus.getDefault().post(RxCodeConstants.UPLOAD_IMG_SUCCESS,new RxBusUploadBean(true,keyStr));
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.selrovik.cymvvm.base.BaseActivity;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.AppUtil;
 import com.selrovik.cymvvm.utils.DateUtil;
@@ -200,14 +201,14 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable disposable = RxBus.getDefault().toObservable(1008, RxBusUploadBean.class)
+        Disposable disposable = RxBus.getDefault().toObservable(RxCodeConstants.UPLOAD_IMG_SUCCESS, RxBusUploadBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     boolean res = bean.res;
                 });
         mViewModel.addSubscribe(disposable);
 
-        Disposable disposable1 = RxBus.getDefault().toObservable(1102, RxBusAddRemind.class)
+        Disposable disposable1 = RxBus.getDefault().toObservable(RxCodeConstants.ADD_UPDATE_REMIND, RxBusAddRemind.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rxBusAddRemind -> {
                     // A successful add (type 1) or update (type 2) marks the reminder list for

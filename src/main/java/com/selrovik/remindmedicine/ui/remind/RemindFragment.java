@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.selrovik.cymvvm.base.BaseFragment;
 import com.selrovik.cymvvm.base.adapter.NullData;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.other.TimerCount;
 import com.selrovik.cymvvm.views.dialogs.ConfirmDialog;
 import com.selrovik.cymvvm.views.dialogs.ConfirmDialog2;
@@ -93,7 +94,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
     @Override
     public void initRxBus() {
         super.initRxBus();
-        Disposable rxbus1101Disposable = RxBus.getDefault().toObservable(1101, RxBusRemindBean.class)
+        Disposable rxbus1101Disposable = RxBus.getDefault().toObservable(RxCodeConstants.GET_REMIND_LIST, RxBusRemindBean.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // Type 1 is the load result posted by getRemindList. Type 4 asks for a reload.
@@ -138,7 +139,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
                 });
         mViewModel.addSubscribe(rxbus1101Disposable);
 
-        Disposable rxbus1001Disposable = RxBus.getDefault().toObservable(1001, Long.class)
+        Disposable rxbus1001Disposable = RxBus.getDefault().toObservable(RxCodeConstants.TIMER_COUNTDOWN, Long.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     // A 0 on channel 1001 ends the countdown. The timer is dropped so the next

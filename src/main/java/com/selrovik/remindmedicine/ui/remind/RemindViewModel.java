@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.google.gson.JsonObject;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
+import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.DateUtil;
 import com.selrovik.cymvvm.utils.KLog;
@@ -62,7 +63,7 @@ public class RemindViewModel extends BaseViewModel {
                         // States and order are computed before the result is posted, so
                         // subscribers already see them.
                         setRemindState();
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, true));
+                        RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, true));
                     } else if (it.code == 3) {
                         ToastUtil.showToast(mContext.getString(R.string.login_invail_str));
                         UserInfo.saveUserInfo(null);
@@ -71,12 +72,12 @@ public class RemindViewModel extends BaseViewModel {
                         startActivity(LoginActivity.class);
                     } else {
                         ToastUtil.showToast(it.message);
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,it.message));
+                        RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,it.message));
                     }
                 }, throwable -> {
                     dismissProgressDialog();
                     RootApplication.isNeedRefreshRemind = false;
-                    RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,mContext.getString(R.string.get_data_failed)));
+                    RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, false,mContext.getString(R.string.get_data_failed)));
                     KLog.e("获取提醒列表异常："+throwable.getMessage());
                 });
     }
@@ -151,7 +152,7 @@ public class RemindViewModel extends BaseViewModel {
                                 getRemindList(false);
                             }
                         },1000);
-                        RxBus.getDefault().post(1101, new RxBusRemindBean(RxBusRemindBean.UPDATE_STATUS_TYPE, true));
+                        RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.UPDATE_STATUS_TYPE, true));
                     } else {
                         ToastUtil.showToast(it.message);
                     }
