@@ -19,7 +19,7 @@ public abstract class BaseResponseConsumer<T> implements Consumer<BaseResponse<T
     public void accept(BaseResponse<T> tBaseResponse) throws Throwable {
         // Code 3 means the token expired: close every activity and open login; acceptSub is never
         // called then.
-        if (tBaseResponse.code == 3) {
+        if (tBaseResponse.code == BaseResponse.TOKEN_INVAIL) {
             //退出token
             ToastUtil.showToast(tBaseResponse.message);
             AppManagerUtil.getInstance().finishAllActivity();

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.SPUtil;
@@ -56,7 +57,7 @@ public class LoginViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     // Code 1 means success, the same as in phoneLogin.
-                    if (res.code == 1) {
+                    if (res.code == BaseResponse.CODE_SUCCESS) {
                         ToastUtil.showToast(mContext.getString(R.string.sms_code_send_success));
                     } else {
                         KLog.e(res.message);
@@ -83,7 +84,7 @@ public class LoginViewModel extends BaseViewModel {
                 .subscribe(res -> {
                     KLog.d("手机登录成功：" + res);
                     dismissProgressDialog();
-                    if (res.code == 1) {
+                    if (res.code == BaseResponse.CODE_SUCCESS) {
                         // The token is stored before leaving, because SplashActivity decides
                         // between login and main from it on later launches.
                         RootApplication.setToken(res.data.usertoken);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -43,7 +44,7 @@ public class AvatarListViewModel extends UserInfoViewModel {
 
                     // Code 1 is success. Any other code shows the server message and leaves the
                     // old list in place.
-                    if (listBaseResponse.code == 1) {
+                    if (listBaseResponse.code == BaseResponse.CODE_SUCCESS) {
                         avatars.clear();
                         avatars.addAll(listBaseResponse.data);
                         RxBus.getDefault().post(RxCodeConstants.GET_AVATAR_LIST, true);

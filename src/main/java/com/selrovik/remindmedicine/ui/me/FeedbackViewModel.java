@@ -5,6 +5,7 @@ import android.app.Application;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -23,7 +24,7 @@ public class FeedbackViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (response.code == 1) {
+                    if (response.code == BaseResponse.CODE_SUCCESS) {
                         RxBus.getDefault().post(RxCodeConstants.FEEDBACK_SUMBIT, true);
                     } else {
                         ToastUtil.showToast(response.message);

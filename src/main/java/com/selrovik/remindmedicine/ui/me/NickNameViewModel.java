@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -33,7 +34,7 @@ public class NickNameViewModel extends UserInfoViewModel {
                     dismissProgressDialog();
                     KLog.d("获取默认昵称列表：" + listBaseResponse);
                     dismissProgressDialog();
-                    if (listBaseResponse.code == 1) {
+                    if (listBaseResponse.code == BaseResponse.CODE_SUCCESS) {
                         nickNames.clear();
                         mNickNameResBean = listBaseResponse.data;
                         RxBus.getDefault().post(RxCodeConstants.GET_NICKNAME_LIST, true);

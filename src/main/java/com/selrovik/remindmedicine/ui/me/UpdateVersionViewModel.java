@@ -7,6 +7,7 @@ import androidx.databinding.ObservableField;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.StringUtils;
 import com.selrovik.cymvvm.utils.ToastUtil;
@@ -41,7 +42,7 @@ public class UpdateVersionViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     dismissProgressDialog();
-                    if (response.code == 1) {
+                    if (response.code == BaseResponse.CODE_SUCCESS) {
                         if (StringUtils.compareVersion(response.data.version, currentVersion)) {
                             KLog.e("有版本需要更新,最新版本：" + response.data.version);
                             RootApplication.isNeedAppUpdate = true;

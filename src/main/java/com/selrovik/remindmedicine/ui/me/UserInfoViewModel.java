@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.cymvvm.utils.ToastUtil;
@@ -63,7 +64,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     KLog.d("获取用户信息："+ response);
                     dismissProgressDialog();
-                    if(response.code == 1){
+                    if(response.code == BaseResponse.CODE_SUCCESS){
                         RootApplication.doBindTpushAccount(response.data.id);
                         UserInfo.saveUserInfo(response.data);
                         RxBus.getDefault().post(RxCodeConstants.GET_USER_INFO, true);
@@ -97,7 +98,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     KLog.d("更新用户信息："+response);
                     dismissProgressDialog();
-                    if (response.code == 1) {
+                    if (response.code == BaseResponse.CODE_SUCCESS) {
                         ToastUtil.showToast(mContext.getString(R.string.update_success));
                         getUserInfo();
                         RxBus.getDefault().post(RxCodeConstants.UPDATE_USER_INFO, true);
@@ -124,7 +125,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .subscribe(response -> {
                     KLog.d("退出登录：" + response);
                     dismissProgressDialog();
-                    if(response.code == 1 || response.code == 3){
+                    if(response.code == BaseResponse.CODE_SUCCESS || response.code == BaseResponse.TOKEN_INVAIL){
                         ToastUtil.showToast(mContext.getString(R.string.logout_success_str));
                         UserInfo.saveUserInfo(null);
                         RootApplication.setToken("");
@@ -153,7 +154,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     dismissProgressDialog();
-                    if(response.code == 1 || response.code == 3){
+                    if(response.code == BaseResponse.CODE_SUCCESS || response.code == BaseResponse.TOKEN_INVAIL){
                         UserInfo.saveUserInfo(null);
                         RootApplication.setToken("");
                         RootApplication.unResigerTPush();
@@ -180,7 +181,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .getQiniuToken(RootApplication.getToken())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(r->{
-                    if(r.code == 1){
+                    if(r.code == BaseResponse.CODE_SUCCESS){
                         KLog.i("qiniu Token:" + r.data.token);
                         // The token is also kept in QiniuTokenBean.qiniuToken for other callers.
                         QiniuTokenBean.qiniuToken = r.data.token;
@@ -191,7 +192,7 @@ public class UserInfoViewModel extends BaseViewModel {
                 .flatMap(response -> {
                     // A failure code or empty token is emitted as a normal item, not an error. The
                     // subscriber below still dismisses the progress dialog.
-                    if (response.code != 1 || TextUtils.isEmpty(response.data.token))
+                    if (response.code != BaseResponse.CODE_SUCCESS || TextUtils.isEmpty(response.data.token))
                         return Observable.create(emitter -> emitter.onNext("上传错误，token为null"));
                     ImgHttpUtil.uploadImg(response.data.token, file, null, new UpCompletionHandler() {
                         @Override

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.KLog;
 import com.selrovik.remindmedicine.R;
 import com.selrovik.remindmedicine.http.HttpClient;
@@ -51,7 +52,7 @@ public class RecordViewModel extends BaseViewModel {
         HttpClient.Builder.getService().getRecordList(RootApplication.getToken(), page, PAGE_SIZE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(listBaseResponse -> {
-                    if (listBaseResponse.code == 1) {
+                    if (listBaseResponse.code == BaseResponse.CODE_SUCCESS) {
                         // The first page replaces the list, and later pages append to it.
                         if (page == START_PAGE) {
                             datas.clear();

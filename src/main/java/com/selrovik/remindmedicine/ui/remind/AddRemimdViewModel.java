@@ -204,7 +204,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                     @Override
                     public void acceptSub(BaseResponse<ScanMedicineRes> res) throws Throwable {
                         dismissProgressDialog();
-                        if (res.code == 1){
+                        if (res.code == BaseResponse.CODE_SUCCESS){
                             liveData.postValue(res);
                         }else{
                             ToastUtil.showToast(res.message);
@@ -232,7 +232,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     dismissProgressDialog();
-                    if (res.code == 1){
+                    if (res.code == BaseResponse.CODE_SUCCESS){
                         ToastUtil.showToast(mContext.getString(R.string.add_success));
                         // In the RxBusAddRemind sent on event 1102, 1 marks an add and 2 marks an
                         // update.
@@ -262,7 +262,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     dismissProgressDialog();
-                    if (res.code == 1){
+                    if (res.code == BaseResponse.CODE_SUCCESS){
                         ToastUtil.showToast(mContext.getString(R.string.update_success));
                         RxBus.getDefault().post(RxCodeConstants.ADD_UPDATE_REMIND,new RxBusAddRemind(RxBusAddRemind.UPDATE_SAVA_TYPE, true));
                     }else{
@@ -390,7 +390,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                 .doOnNext(new Consumer<BaseResponse<QiniuTokenBean>>() {
                     @Override
                     public void accept(BaseResponse<QiniuTokenBean> response) throws Throwable {
-                        if (response.code == 1){
+                        if (response.code == BaseResponse.CODE_SUCCESS){
                             KLog.i("qiniu Token received");
                             // The token is also cached in a static field, so other callers can see
                             // the latest one.
@@ -404,7 +404,7 @@ public class AddRemimdViewModel extends BaseViewModel {
                 .flatMap(new Function<BaseResponse<QiniuTokenBean>, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(BaseResponse<QiniuTokenBean> response) throws Throwable {
-                        if (response.code == 1 && !TextUtils.isEmpty(response.data.token)){
+                        if (response.code == BaseResponse.CODE_SUCCESS && !TextUtils.isEmpty(response.data.token)){
                             // The upload finishes later in this handler, not in the stream. The
                             // Observable returned below only emits a status string to the logger.
                             ImgHttpUtil.uploadImg(response.data.token, file, null , new UpCompletionHandler(){

@@ -981,7 +981,7 @@ public class AddRemindActivity extends BaseActivity<ActivityAddRemindBinding, Ad
                             if (response == null) return;
                             // Only code 1 is used as a hit. The name goes to the row chosen before
                             // the scan, or into the inline name field when no row is chosen.
-                            if (response.code == 1) {
+                            if (response.code == BaseResponse.CODE_SUCCESS) {
                                 if (mCurPos > -1 && mCurPos < mViewModel.datas.size()) {
                                     mViewModel.datas.get(mCurPos).setName(response.data.tymc);
                                     mCurPos = -1;

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.selrovik.cymvvm.base.BaseViewModel;
 import com.selrovik.cymvvm.bus.rxbus.RxBus;
 import com.selrovik.cymvvm.bus.rxbus.RxCodeConstants;
+import com.selrovik.cymvvm.http.BaseResponse;
 import com.selrovik.cymvvm.utils.AppManagerUtil;
 import com.selrovik.cymvvm.utils.DateUtil;
 import com.selrovik.cymvvm.utils.KLog;
@@ -57,14 +58,14 @@ public class RemindViewModel extends BaseViewModel {
                     // Code 1 is success. Code 3 means the login is no longer valid: user info and
                     // token are cleared, all activities closed and login opened. Other codes
                     // report failure on 1101.
-                    if (it.code == 1) {
+                    if (it.code == BaseResponse.CODE_SUCCESS) {
                         datas.clear();
                         datas.addAll(it.data);
                         // States and order are computed before the result is posted, so
                         // subscribers already see them.
                         setRemindState();
                         RxBus.getDefault().post(RxCodeConstants.GET_REMIND_LIST, new RxBusRemindBean(RxBusRemindBean.GET_LIST_TYPE, true));
-                    } else if (it.code == 3) {
+                    } else if (it.code == BaseResponse.TOKEN_INVAIL) {
                         ToastUtil.showToast(mContext.getString(R.string.login_invail_str));
                         UserInfo.saveUserInfo(null);
                         RootApplication.setToken("");
@@ -141,7 +142,7 @@ public class RemindViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     dismissProgressDialog();
-                    if (it.code == 1) {
+                    if (it.code == BaseResponse.CODE_SUCCESS) {
                         ToastUtil.showToast(mContext.getString(R.string.remind_state_update_success));
                         // The reload waits 1000 ms, while the type-3 event below is posted at
                         // once. This Handler uses the main looper because the result is observed
@@ -171,7 +172,7 @@ public class RemindViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     dismissProgressDialog();
-                    if (it.code == 1) {
+                    if (it.code == BaseResponse.CODE_SUCCESS) {
                         ToastUtil.showToast(mContext.getString(R.string.delete_success));
                         // After a successful delete the list reloads without a progress dialog.
                         getRemindList(false);
