@@ -168,7 +168,7 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
 
         mBinding.ivAdd.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("isAdd", true);
+            bundle.putBoolean(AddRemindActivity.PARAM_IS_ADD, true);
             startActivity(AddRemindActivity.class, bundle);
         });
 
@@ -176,8 +176,8 @@ public class RemindFragment extends BaseFragment<RemindFragmentBinding, RemindVi
             @Override
             public void onModify(RemindMedicineInfo bean, int postion) {
                 Bundle bundle = new Bundle();
-                bundle.putBoolean("isAdd", false);
-                bundle.putSerializable("bean", bean);
+                bundle.putBoolean(AddRemindActivity.PARAM_IS_ADD, false);
+                bundle.putSerializable(AddRemindActivity.PARAM_BEAN, bean);
                 startActivity(AddRemindActivity.class, bundle);
 
             }
